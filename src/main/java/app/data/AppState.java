@@ -1,0 +1,58 @@
+package app.data;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import model.CallInfoModel;
+import model.CallLogModel;
+import model.ChatMessage;
+import model.ListItem;
+import model.SmsModel;
+import model.TextColorItem;
+
+/**
+ * Process-wide state held in static fields. The lists are plain ArrayLists and not synchronized,
+ * so use from several threads needs outside locking.
+ */
+public class AppState {
+    static {
+        // Objects created without being stored
+        new ObservableBoolean(false);
+        new ArrayList<>();
+        new HashMap<>();
+    }
+
+    public static List<CallInfoModel> items = new ArrayList<>();
+
+    public static List<CallInfoModel> pendingItems = new ArrayList<>();
+
+    public static List<ChatMessage> notices = new ArrayList<>();
+
+    public static List<SmsModel> documents = new ArrayList<>();
+
+    public static List<CallLogModel> folders = new ArrayList<>();
+
+    /**
+     * Observable so bound views see changes. It starts as "" rather than null.
+     */
+    public static ObservableField<String> statusText = new ObservableField<>("");
+
+    public static long lastUpdateTime = 0;
+
+    /**
+     * The selected fields stay null until assigned.
+     */
+    public static ListItem selectedItem;
+
+    public static SmsModel selectedDocument;
+
+    public static CallLogModel selectedFolder;
+
+    public static TextColorItem selectedSource;
+
+    public static TextColorItem selectedTarget;
+}

@@ -1,0 +1,86 @@
+package com.elmeria.smsprint.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.andexert.library.RippleView;
+import com.elmeria.smsprint.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the views of the dialog_filter layout. Both fields are set once in bind and are never null
+ * afterwards.
+ */
+public final class DialogFilterBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RippleView btnOk;
+
+  @NonNull
+  public final MaterialButton edtDate;
+
+  private DialogFilterBinding(@NonNull RelativeLayout rootView, @NonNull RippleView btnOk,
+      @NonNull MaterialButton edtDate) {
+    this.rootView = rootView;
+    this.btnOk = btnOk;
+    this.edtDate = edtDate;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Attaching is done separately below, after
+    // inflation.
+    View root = inflater.inflate(R.layout.dialog_filter, parent, false);
+    // If attachToParent is true, parent must not be null, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogFilterBinding bind(@NonNull View rootView) {
+    // Breaks out with the ID of the first required view that is missing.
+    int id;
+    // Views are checked in field order, so when several are absent the error names only the first.
+    missingId: {
+      id = R.id.btnOk;
+      RippleView btnOk = ViewBindings.findChildViewById(rootView, id);
+      if (btnOk == null) {
+        break missingId;
+      }
+
+      id = R.id.edtDate;
+      MaterialButton edtDate = ViewBindings.findChildViewById(rootView, id);
+      if (edtDate == null) {
+        break missingId;
+      }
+
+      // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
+      return new DialogFilterBinding((RelativeLayout) rootView, btnOk, edtDate);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
