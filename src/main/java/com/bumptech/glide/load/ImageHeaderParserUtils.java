@@ -9,7 +9,8 @@ import androidx.annotation.RequiresApi;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import streams.ReusableInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -58,7 +59,7 @@ public final class ImageHeaderParserUtils {
   public static int getOrientation(
       @NonNull List<ImageHeaderParser> parsers,
       @NonNull final ParcelFileDescriptorRewinder rewinder,
-      @NonNull final pool.ArrayPool byteArrayPool
+      @NonNull final ArrayPool byteArrayPool
   ) throws IOException {
     return applyOrientationParser(parsers, new OrientationParser() {
       @Override
@@ -67,7 +68,7 @@ public final class ImageHeaderParserUtils {
         // Each parser reads through a fresh stream over the rewound descriptor, so no parser sees
         // another parser's read position.
         try {
-          is = new ReusableInputStream(
+          is = new RecyclableBufferedInputStream(
               new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
               byteArrayPool);
           return parser.getOrientation(is, byteArrayPool);
@@ -99,7 +100,7 @@ public final class ImageHeaderParserUtils {
   public static int getOrientationFromStream(
       @NonNull List<ImageHeaderParser> parsers,
       @Nullable InputStream is,
-      @NonNull final pool.ArrayPool byteArrayPool
+      @NonNull final ArrayPool byteArrayPool
   ) throws IOException {
     // A null stream gives UNKNOWN_ORIENTATION without consulting any parser.
     if (is == null) {
@@ -108,7 +109,7 @@ public final class ImageHeaderParserUtils {
 
     // Parsers are rewound with mark and reset, so a stream without mark support is wrapped first.
     if (!is.markSupported()) {
-      is = new ReusableInputStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Marked once before any parser runs, so every reset below returns to this same start. 5 *
@@ -161,7 +162,7 @@ public final class ImageHeaderParserUtils {
   public static ImageType getType(
       @NonNull List<ImageHeaderParser> parsers,
       @NonNull final ParcelFileDescriptorRewinder rewinder,
-      @NonNull final pool.ArrayPool byteArrayPool
+      @NonNull final ArrayPool byteArrayPool
   ) throws IOException {
     return applyTypeParser(parsers, new TypeParser() {
       @Override
@@ -169,7 +170,7 @@ public final class ImageHeaderParserUtils {
         InputStream is = null;
         // Same fresh-stream-per-parser and rewind-afterwards scheme as getOrientation.
         try {
-          is = new ReusableInputStream(
+          is = new RecyclableBufferedInputStream(
               new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
               byteArrayPool);
           return parser.getType(is);
@@ -199,14 +200,14 @@ public final class ImageHeaderParserUtils {
   public static ImageType getTypeFromStream(
           @NonNull List<ImageHeaderParser> parsers,
           @Nullable InputStream is,
-          @NonNull final pool.ArrayPool byteArrayPool
+          @NonNull final ArrayPool byteArrayPool
   ) throws IOException {
     if (is == null) {
       return ImageType.UNKNOWN;
     }
 
     if (!is.markSupported()) {
-      is = new ReusableInputStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     is.mark(MARK_POSITION);

@@ -5,8 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
-import resource.Resource;
-import options.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for decoding resources.

@@ -63,7 +63,7 @@ import app.dialog.SubOfferExportDialog;
 import app.drive.DriveFileInfo;
 import app.model.CallInfoModel;
 import app.model.ChatMessage;
-import app.reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import app.util.AppUtils;
 
 import java.io.File;
@@ -351,7 +351,7 @@ public class BackupRestoreActivity extends AppCompatActivity {
         List<CallInfoModel> models = null;
         try {
             JsonReader reader = new JsonReader(new FileReader(data));
-            Type type = new TypeCapture<List<CallInfoModel>>() {
+            Type type = new TypeToken<List<CallInfoModel>>() {
             }.getType();
             models = new Gson().fromJson(reader, type);
             Log.d(TAG, "restoreCallLogFile: " + models.size());
@@ -370,7 +370,7 @@ public class BackupRestoreActivity extends AppCompatActivity {
 
         try {
             JsonReader reader = new JsonReader(new FileReader(data));
-            Type type = new TypeCapture<List<ChatMessage>>() {
+            Type type = new TypeToken<List<ChatMessage>>() {
             }.getType();
             models = new Gson().fromJson(reader, type);
             Log.d(TAG, "restoreCallLogFile: " + models.size());
