@@ -80,7 +80,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import listeners.ExportListener;
+import export.ExportListener;
 
 import models.ChatMessage;
 import models.FontItem;

@@ -1,0 +1,7 @@
+package listener;
+
+import app.model.CallLogModel;
+
+public interface CallLogClickListener {
+    void onClickCallLog(CallLogModel callLogModel, int pos);
+}
