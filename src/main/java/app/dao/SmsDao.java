@@ -16,7 +16,7 @@ public interface SmsDao {
      * On a key conflict, the existing row is replaced by the new one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(List<SmsModel> smsModels);
+    void insertAll(List<SmsModel> smsModels);
 
     @Query("SELECT * FROM table_smsmodel")
     List<SmsModel> getAll();

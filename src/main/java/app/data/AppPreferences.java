@@ -486,5 +486,128 @@ public class AppPreferences {
         editor.commit();
     }
 
+    // Other names the screens and the Application use for values kept above.
+
+    public int getCountWeeklySaleOffSkuAgain() {
+        return getCountWeeklySkuOffer();
+    }
+
+    public String getLastOpenDate() {
+        return getCurrentDate();
+    }
+
+    public void setLastOpenDate(String date) {
+        setCurrentDate(date);
+    }
+
+    public int getOpenAdsShownCount() {
+        return getCountShowOpenAds();
+    }
+
+    public void setOpenAdsShownCount(int openAdsCount) {
+        setCountShowOpenAds(openAdsCount);
+    }
+
+    public void setHaveBackup(boolean isHaveBackup) {
+        setIsHaveBackup(isHaveBackup);
+    }
+
+    /**
+     * The paid state is the one VIP flag, whichever paywall or check names it, so a purchase on
+     * any paywall opens every gate that reads isVipAccount.
+     */
+    public boolean isPremium() {
+        return isVipAccount();
+    }
+
+    public boolean isSubscribed() {
+        return isVipAccount();
+    }
+
+    public void setPremium(boolean premium) {
+        setVipAccount(premium);
+    }
+
+    public void setPurchased(boolean purchased) {
+        setVipAccount(purchased);
+    }
+
+    public void setHasSubscription(boolean hasSubscription) {
+        setVipAccount(hasSubscription);
+    }
+
+    /**
+     * The one-time purchase beside the subscription, kept as the no-ads flag.
+     */
+    public void setInAppPurchased(boolean inAppPurchased) {
+        setBoughtNoAds(inAppPurchased);
+    }
+
+    // Splash and paywall state with no key above.
+
+    public boolean isOnboardingDone() {
+        return preferences.getBoolean("IS_ONBOARDING_DONE", false);
+    }
+
+    public void setOnboardingDone(boolean onboardingDone) {
+        editor.putBoolean("IS_ONBOARDING_DONE", onboardingDone);
+        editor.apply();
+    }
+
+    public void setAppLaunched(boolean appLaunched) {
+        editor.putBoolean("IS_APP_LAUNCHED", appLaunched);
+        editor.apply();
+    }
+
+    public void setSessionStarted(boolean sessionStarted) {
+        editor.putBoolean("IS_SESSION_STARTED", sessionStarted);
+        editor.apply();
+    }
+
+    public boolean isSubscriptionFlowActive() {
+        return preferences.getBoolean("IS_SUBSCRIPTION_FLOW_ACTIVE", false);
+    }
+
+    public void setSubscriptionFlowActive(boolean active) {
+        editor.putBoolean("IS_SUBSCRIPTION_FLOW_ACTIVE", active);
+        editor.apply();
+    }
+
+    public void setSplashSubscriptionPending(boolean pending) {
+        editor.putBoolean("IS_SPLASH_SUBSCRIPTION_PENDING", pending);
+        editor.apply();
+    }
+
+    public boolean isSubNotificationAvailable() {
+        // The notification offer is available until false is stored.
+        return preferences.getBoolean("IS_SUB_NOTIFICATION_AVAILABLE", true);
+    }
+
+    public long getSubPurchaseTime() {
+        // 0 means no offer window has started.
+        return preferences.getLong("SUB_PURCHASE_TIME", 0);
+    }
+
+    public void setSubPurchaseTime(long time) {
+        editor.putLong("SUB_PURCHASE_TIME", time);
+        editor.apply();
+    }
+
+    /**
+     * One flag for a subscription screen being shown; the screens name it three ways.
+     */
+    public void setSubscriptionShowing(boolean showing) {
+        editor.putBoolean("IS_SUBSCRIPTION_SHOWING", showing);
+        editor.apply();
+    }
+
+    public void setSubSplashShowing(boolean showing) {
+        setSubscriptionShowing(showing);
+    }
+
+    public void setSubSplashOpen(boolean open) {
+        setSubscriptionShowing(open);
+    }
+
 
 }

@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import model.CallInfoModel;
-import model.CallLogModel;
-import model.ChatMessage;
+import app.model.CallInfoModel;
+import app.model.CallLogModel;
+import app.model.ChatMessage;
 import model.ListItem;
-import model.SmsModel;
+import app.model.SmsModel;
 import model.TextColorItem;
 
 /**

@@ -90,7 +90,7 @@ public class LimitedFunctionDialog extends Dialog {
         NetworkChecker.playAnimation(binding.animation);
         startCountdown();
         // This offer shows the weekly price from preferences.
-        binding.price.setText(PageMultiDexApplication.preferences.getWeeklyPrice());
+        binding.price.setText(PageMultiDexApplication.preferences.getWeeklySkuOfferPrice());
     }
 
     @Override

@@ -56,10 +56,10 @@ public class SubConvertMonthlyDialog extends Dialog {
     public final void bindPrices() {
         // Prices are shown exactly as stored in preferences. PageMultiDexApplication.preferences
         // must be set before onCreate runs.
-        binding.textViewOldPrice.setText(PageMultiDexApplication.preferences.getMonthlyOldPrice());
+        binding.textViewOldPrice.setText(PageMultiDexApplication.preferences.getMonthlySkuOfferPrice());
         // OR keeps the existing paint flags and only adds strike-through to the old price.
         binding.textViewOldPrice.setPaintFlags(binding.textViewOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        binding.textViewNewPrice.setText(PageMultiDexApplication.preferences.getMonthlyOfferPrice());
+        binding.textViewNewPrice.setText(PageMultiDexApplication.preferences.getMonthlySaleOffSkuPrice());
     }
 
     @Override

@@ -55,10 +55,10 @@ public class SubConvertWeeklyDialog extends Dialog {
     public final void bindPrices() {
         // Weekly old and offer prices are read from preferences as stored, and preferences must
         // already exist.
-        binding.oldPrice.setText(PageMultiDexApplication.preferences.getWeeklyOldPrice());
+        binding.oldPrice.setText(PageMultiDexApplication.preferences.getWeeklySkuOfferPrice());
         // OR adds strike-through without clearing other flags on oldPrice.
         binding.oldPrice.setPaintFlags(binding.oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        binding.newPrice.setText(PageMultiDexApplication.preferences.getWeeklyOfferPrice());
+        binding.newPrice.setText(PageMultiDexApplication.preferences.getWeeklySaleOffSkuPrice());
     }
 
     @Override

@@ -55,10 +55,10 @@ public class SubConvertYearlyDialog extends Dialog {
     public final void bindPrices() {
         // Yearly prices are displayed as stored in preferences. preferences must be set before the
         // dialog is created.
-        binding.textViewOldPrice.setText(PageMultiDexApplication.preferences.getYearlyOldPrice());
+        binding.textViewOldPrice.setText(PageMultiDexApplication.preferences.getYearlySkuOfferPrice());
         // OR keeps the existing paint flags and adds strike-through only.
         binding.textViewOldPrice.setPaintFlags(binding.textViewOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        binding.textViewNewPrice.setText(PageMultiDexApplication.preferences.getYearlyOfferPrice());
+        binding.textViewNewPrice.setText(PageMultiDexApplication.preferences.getYearlySaleOffSkuPrice());
     }
 
     @Override

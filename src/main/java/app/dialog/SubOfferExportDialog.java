@@ -69,9 +69,9 @@ public class SubOfferExportDialog extends Dialog {
 
     public final void bindPrices() {
         // Plain prices with no strike-through, taken from preferences as stored.
-        binding.textViewWeekPrice.setText(PageMultiDexApplication.preferences.getWeeklyPrice());
-        binding.textViewMonthPrice.setText(PageMultiDexApplication.preferences.getMonthlyPrice());
-        binding.textViewYearPrice.setText(PageMultiDexApplication.preferences.getYearlyPrice());
+        binding.textViewWeekPrice.setText(PageMultiDexApplication.preferences.getWeeklySkuOfferPrice());
+        binding.textViewMonthPrice.setText(PageMultiDexApplication.preferences.getMonthlySkuOfferPrice());
+        binding.textViewYearPrice.setText(PageMultiDexApplication.preferences.getYearlySkuOfferPrice());
     }
 
     @Override

@@ -69,9 +69,9 @@ public class SubOfferPrintDialog extends Dialog {
 
     public final void bindPrices() {
         // Plain prices read from preferences as stored. preferences must exist before onCreate.
-        binding.textViewWeekPrice.setText(PageMultiDexApplication.preferences.getWeeklyPrice());
-        binding.textViewMonthPrice.setText(PageMultiDexApplication.preferences.getMonthlyPrice());
-        binding.textViewYearPrice.setText(PageMultiDexApplication.preferences.getYearlyPrice());
+        binding.textViewWeekPrice.setText(PageMultiDexApplication.preferences.getWeeklySkuOfferPrice());
+        binding.textViewMonthPrice.setText(PageMultiDexApplication.preferences.getMonthlySkuOfferPrice());
+        binding.textViewYearPrice.setText(PageMultiDexApplication.preferences.getYearlySkuOfferPrice());
     }
 
     @Override

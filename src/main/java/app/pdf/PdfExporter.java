@@ -36,10 +36,10 @@ import com.itextpdf.layout.renderer.DrawContext;
 import com.itextpdf.layout.renderer.IRenderer;
 import com.itextpdf.layout.renderer.TableRenderer;
 
-import model.CallInfoModel;
-import model.CallLogModel;
-import model.ChatMessage;
-import model.SmsModel;
+import app.model.CallInfoModel;
+import app.model.CallLogModel;
+import app.model.ChatMessage;
+import app.model.SmsModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -199,9 +199,9 @@ public class BackupRestoreActivity extends AppCompatActivity {
                         showRewardBackupDialog();
                     } else if (PageMultiDexApplication.getFunctionCase("btn_backup").equals("use_function")) {
                         // Trial use function:
-                        if (PageMultiDexApplication.preferences.getNumberFreeUsePrint() < PageMultiDexApplication.getTrialNumber("btn_backup")) {
+                        if (PageMultiDexApplication.preferences.getNumberFreeUseBackup() < PageMultiDexApplication.getTrialNumber("btn_backup")) {
                             // Use function time < Trial number = Start up can use app:
-                            PageMultiDexApplication.preferences.setNumberFreeUseBackup(PageMultiDexApplication.preferences.getNumberFreeUsePrint() + 1);
+                            PageMultiDexApplication.preferences.setNumberFreeUseBackup(PageMultiDexApplication.preferences.getNumberFreeUseBackup() + 1);
                             startBackup();
                         } else {
                             // Use function time > Trial number = Show subscription style view:

@@ -63,7 +63,7 @@ import app.dialog.SubOfferPrintDialog;
 import export.ExportCallback;
 import export.ExportListener;
 
-import model.CallInfoModel;
+import app.model.CallInfoModel;
 import model.TextFontItem;
 
 import app.pdf.PdfExporter;

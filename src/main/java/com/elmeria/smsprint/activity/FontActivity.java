@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import style.TextColorItem;
-import style.TextFontItem;
+import model.TextColorItem;
+import model.TextFontItem;
 
 /**
  * Lets the user pick a font plus title and content colors for one item, chosen by the "model"

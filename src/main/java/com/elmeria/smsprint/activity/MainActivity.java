@@ -35,10 +35,10 @@ import ads.EventLogger;
 import app.data.AppState;
 import listener.CallLogClickListener;
 import listener.SmsClickListener;
-import model.CallInfoModel;
-import model.CallLogModel;
-import model.ChatMessage;
-import model.SmsModel;
+import app.model.CallInfoModel;
+import app.model.CallLogModel;
+import app.model.ChatMessage;
+import app.model.SmsModel;
 
 import java.util.ArrayList;
 import java.util.Comparator;

@@ -82,8 +82,8 @@ import java.util.concurrent.Executors;
 
 import listeners.ExportListener;
 
-import models.ChatMessage;
-import models.FontItem;
+import app.model.ChatMessage;
+import model.TextFontItem;
 
 /**
  * Screen that lists one document's messages and lets the user search, select, restyle, export,
@@ -93,7 +93,7 @@ import models.FontItem;
 public class SmsLogDetailsActivity extends AppCompatActivity implements ExportListener {
     public SmsCardAdapter adapter;
     public List<ChatMessage> smsLogBackupList = new ArrayList<>();
-    public List<FontItem> mTextFonts = new ArrayList<>();
+    public List<TextFontItem> mTextFonts = new ArrayList<>();
     public OutputStream outputStream;
     public List<Bitmap> bitmaps;
     /**
@@ -231,25 +231,25 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
      * The names here are the keys that getTypeFace matches against the document's font name, so
      * they must stay exactly as written.
      */
-    private List<FontItem> getListTextFont() {
-        List<FontItem> fontItemList = new ArrayList<>();
-        fontItemList.add(new FontItem("audiowide regular",
+    private List<TextFontItem> getListTextFont() {
+        List<TextFontItem> fontItemList = new ArrayList<>();
+        fontItemList.add(new TextFontItem("audiowide regular",
                 ResourcesCompat.getFont(getApplicationContext(), R.font.audiowide_regular)));
-        fontItemList.add(new FontItem("dancingscript regular",
+        fontItemList.add(new TextFontItem("dancingscript regular",
                 ResourcesCompat.getFont(getApplicationContext(), R.font.dancingscript_regular)));
-        fontItemList.add(new FontItem("indieflower regular",
+        fontItemList.add(new TextFontItem("indieflower regular",
                 ResourcesCompat.getFont(getApplicationContext(), R.font.indieflower_regular)));
 
-        fontItemList.add(new FontItem("risque regular",
+        fontItemList.add(new TextFontItem("risque regular",
                 ResourcesCompat.getFont(getApplicationContext(), R.font.risque_regular)));
-        fontItemList.add(new FontItem("roboto regular",
+        fontItemList.add(new TextFontItem("roboto regular",
                 ResourcesCompat.getFont(getApplicationContext(), R.font.roboto_regular)));
-        fontItemList.add(new FontItem("roboto bold",
+        fontItemList.add(new TextFontItem("roboto bold",
                 ResourcesCompat.getFont(getApplicationContext(), R.font.roboto_bold)));
 
-        fontItemList.add(new FontItem("sacramento regular",
+        fontItemList.add(new TextFontItem("sacramento regular",
                 ResourcesCompat.getFont(getApplicationContext(), R.font.sacramento_regular)));
-        fontItemList.add(new FontItem("satisfy regular",
+        fontItemList.add(new TextFontItem("satisfy regular",
                 ResourcesCompat.getFont(getApplicationContext(), R.font.satisfy_regular)));
         return fontItemList;
     }

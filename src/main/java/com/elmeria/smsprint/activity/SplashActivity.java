@@ -24,7 +24,7 @@ import ads.EventLogger;
 import ads.NetworkChecker;
 
 import app.data.AppState;
-import data.Permissions;
+import app.data.Permissions;
 
 import java.sql.Timestamp;
 import java.util.Date;

@@ -217,16 +217,16 @@ public class SubNotificationCustomActivity extends AppCompatActivity {
             }
         }.start();
         countdownExit();
-        binding.textViewOldPrice.setText(PageMultiDexApplication.preferences.getOldPrice());
+        binding.textViewOldPrice.setText(PageMultiDexApplication.preferences.getLifetimeNotificationSkuPrice());
         // OR-ing keeps the existing paint flags and only adds the strike-through.
         binding.textViewOldPrice.setPaintFlags(binding.textViewOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        binding.textviewNewPrice.setText(PageMultiDexApplication.preferences.getNewPrice());
+        binding.textviewNewPrice.setText(PageMultiDexApplication.preferences.getCustomNotificationSkuPrice());
         binding.textViewTitleBanner.setText(FirebaseRemoteConfig.getInstance().getString("BIG_SUB_TITLE_BANNER"));
         String footerOffer = FirebaseRemoteConfig.getInstance().getString("BIG_FOOTER_OFFER");
         // "####" marks the price slot in the remote footer text; every occurrence becomes the new
         // price.
         if (footerOffer.contains("####")) {
-            footerOffer = footerOffer.replace("####", PageMultiDexApplication.preferences.getNewPrice());
+            footerOffer = footerOffer.replace("####", PageMultiDexApplication.preferences.getCustomNotificationSkuPrice());
         }
         // Remote markup is rendered rather than shown literally; FROM_HTML_MODE_COMPACT needs API
         // 24 or later.

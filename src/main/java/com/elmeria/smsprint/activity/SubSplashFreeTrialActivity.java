@@ -175,13 +175,13 @@ public class SubSplashFreeTrialActivity extends AppCompatActivity {
     private void initView() {
         NetworkChecker.startAnimation(binding.animation);
         countdownExit();
-        binding.textViewWeekPrice.setText(PageMultiDexApplication.preferences.getWeeklyPrice());
-        binding.textViewMonthPrice.setText(PageMultiDexApplication.preferences.getMonthlyPrice());
+        binding.textViewWeekPrice.setText(PageMultiDexApplication.preferences.getWeeklySkuSplashPrice());
+        binding.textViewMonthPrice.setText(PageMultiDexApplication.preferences.getMonthlySkuSplashPrice());
         String freeTrial = getResources().getString(R.string.free_trial_text_2);
         // An empty resource string leaves the free-trial view as laid out. Otherwise "####"
         // becomes the free-trial price and the text is rendered as HTML.
         if (!freeTrial.equals("")) {
-            freeTrial = freeTrial.replace("####", PageMultiDexApplication.preferences.getFreeTrialPrice());
+            freeTrial = freeTrial.replace("####", PageMultiDexApplication.preferences.getFreeTrialSkuSplashPrice());
             binding.textViewFreeTrial.setText(Html.fromHtml(freeTrial, Html.FROM_HTML_MODE_COMPACT));
         }
     }

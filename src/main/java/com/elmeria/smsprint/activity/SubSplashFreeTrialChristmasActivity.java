@@ -28,7 +28,7 @@ import ads.NetworkChecker;
 
 import java.util.List;
 
-import data.Permissions;
+import app.data.Permissions;
 
 /**
  * Subscription splash offering a free trial, a monthly plan and a weekly sale plan. A
@@ -145,14 +145,14 @@ public class SubSplashFreeTrialChristmasActivity extends AppCompatActivity {
         NetworkChecker.playAnimation(binding.animation);
         // The close control stays hidden until this countdown finishes.
         countdownExit();
-        binding.textViewWeekPrice.setText(PageMultiDexApplication.preferences.getWeeklyPrice());
-        binding.textViewMonthPrice.setText(PageMultiDexApplication.preferences.getMonthlyPrice());
+        binding.textViewWeekPrice.setText(PageMultiDexApplication.preferences.getWeeklySaleOffNewYearSkuPrice());
+        binding.textViewMonthPrice.setText(PageMultiDexApplication.preferences.getMonthlySkuSplashPrice());
 
         String text1 = getResources().getString(R.string.txt_free_trial_splash);
         // An empty resource leaves the layout's text as it is. The price replaces "####" before
         // parsing, so the price text is read as HTML too.
         if (!text1.equals("")) {
-            text1 = text1.replace("####", PageMultiDexApplication.preferences.getFreeTrialPrice());
+            text1 = text1.replace("####", PageMultiDexApplication.preferences.getFreeTrialSkuSplashPrice());
             Spanned sp1 = Html.fromHtml(text1, Html.FROM_HTML_MODE_COMPACT);
             binding.textViewFreeTrial.setText(sp1);
         }

@@ -28,7 +28,7 @@ import ads.NetworkChecker;
 
 import java.util.List;
 
-import data.Permissions;
+import app.data.Permissions;
 
 /**
  * New Year variant of the subscription splash with the same three plans. A successful-purchase
@@ -138,14 +138,14 @@ public class SubSplashFreeTrialNewYearActivity extends AppCompatActivity {
         NetworkChecker.playAnimation(binding.animation);
         // The close control stays hidden until the countdown ends.
         countdownExit();
-        binding.textViewWeekPrice.setText(PageMultiDexApplication.preferences.getWeeklyPrice());
-        binding.textViewMonthPrice.setText(PageMultiDexApplication.preferences.getMonthlyPrice());
+        binding.textViewWeekPrice.setText(PageMultiDexApplication.preferences.getWeeklySaleOffNewYearSkuPrice());
+        binding.textViewMonthPrice.setText(PageMultiDexApplication.preferences.getMonthlySkuSplashPrice());
 
         String text1 = getResources().getString(R.string.txt_free_trial_splash);
         // Empty text keeps the layout's default. "####" becomes the stored free-trial price before
         // HTML parsing.
         if (!text1.equals("")) {
-            text1 = text1.replace("####", PageMultiDexApplication.preferences.getFreeTrialPrice());
+            text1 = text1.replace("####", PageMultiDexApplication.preferences.getFreeTrialSkuSplashPrice());
             Spanned sp1 = Html.fromHtml(text1, Html.FROM_HTML_MODE_COMPACT);
             binding.textViewFreeTrial.setText(sp1);
         }

@@ -28,7 +28,7 @@ import ads.NetworkChecker;
 
 import java.util.List;
 
-import permissions.Permissions;
+import app.data.Permissions;
 
 public class SubSplashYearlyComparedActivity extends AppCompatActivity {
     private BroadcastReceiver mBroadcastReceiver;
@@ -118,16 +118,16 @@ public class SubSplashYearlyComparedActivity extends AppCompatActivity {
     {
         NetworkChecker.setupAnimation(binding.animation);
         countdownExit();
-        binding.textViewWeekPrice.setText(PageMultiDexApplication.preferences.getWeeklyPrice());
-        binding.textViewMonthPrice.setText(PageMultiDexApplication.preferences.getMonthlyPrice());
-        binding.textViewYearPrice.setText(PageMultiDexApplication.preferences.getYearlyPrice());
+        binding.textViewWeekPrice.setText(PageMultiDexApplication.preferences.getWeeklySkuSplashPrice());
+        binding.textViewMonthPrice.setText(PageMultiDexApplication.preferences.getMonthlySkuSplashPrice());
+        binding.textViewYearPrice.setText(PageMultiDexApplication.preferences.getYearlySkuSplashPrice());
 
         String policyText = getResources().getString(R.string.subsplash_year_tos);
         // With an empty terms string, the policy view keeps the text set in its layout.
         if (!policyText.equals("")) {
             // "####" in the terms string is replaced with the yearly price before the HTML is
             // parsed.
-            String priceText = policyText.replace("####", PageMultiDexApplication.preferences.getYearlyPrice());
+            String priceText = policyText.replace("####", PageMultiDexApplication.preferences.getYearlySkuSplashPrice());
             // The two-argument Html.fromHtml exists from API 24. Older devices use the
             // one-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

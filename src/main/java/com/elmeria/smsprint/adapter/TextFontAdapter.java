@@ -13,19 +13,19 @@ import com.elmeria.smsprint.databinding.ItemTextFontBinding;
 
 import java.util.List;
 
-import model.TextFont;
+import model.TextFontItem;
 
 /**
  * Shows each TextFont in its own typeface and tints the selected one. Selection state lives in the
  * TextFont objects, not in the adapter.
  */
 public class TextFontAdapter extends RecyclerView.Adapter<TextFontAdapter.FontViewHolder> {
-    public List<TextFont> mTextFont;
+    public List<TextFontItem> mTextFont;
     public Context mContext;
     public FontClickListener fontSelected;
 
     // Clears the selection of every font other than the given one.
-    public void handlerCheck(TextFont textFont) {
+    public void handlerCheck(TextFontItem textFont) {
         for (int i = 0; i < mTextFont.size(); i++) {
             // Fonts are matched by name, so every entry sharing the clicked font's name keeps its
             // flag. A null name on the argument throws.
@@ -37,10 +37,10 @@ public class TextFontAdapter extends RecyclerView.Adapter<TextFontAdapter.FontVi
     }
 
     public interface FontClickListener {
-        void fontClick(TextFont font);
+        void fontClick(TextFontItem font);
     }
 
-    public TextFontAdapter(List<TextFont> mTextFont, Context context, FontClickListener fontSelected) {
+    public TextFontAdapter(List<TextFontItem> mTextFont, Context context, FontClickListener fontSelected) {
         this.mTextFont = mTextFont;
         this.fontSelected = fontSelected;
         this.mContext = context;
@@ -77,13 +77,13 @@ public class TextFontAdapter extends RecyclerView.Adapter<TextFontAdapter.FontVi
          * The listener runs before the flag changes, so it sees the font's previous selection
          * state.
          */
-        private void onItemClick(TextFont font,View view) {
+        private void onItemClick(TextFontItem font,View view) {
             fontSelected.fontClick(font);
             font.setSelected(true);
             handlerCheck(font);
         }
 
-        public void bindData(TextFont font) {
+        public void bindData(TextFontItem font) {
             binding.tvTextFont.setText(font.getName());
             binding.tvTextFont.setTypeface(font.getTypeface());
             binding.tvTextFont.setOnClickListener(v -> onItemClick(font,v));

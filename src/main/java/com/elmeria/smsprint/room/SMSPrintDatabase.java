@@ -7,8 +7,8 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
-import models.CallLogModel;
-import models.SmsModel;
+import app.model.CallLogModel;
+import app.model.SmsModel;
 
 import app.dao.CallDao;
 import app.dao.SmsDao;
