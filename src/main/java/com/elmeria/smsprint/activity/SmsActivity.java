@@ -1,0 +1,166 @@
+package com.elmeria.smsprint.activity;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.elmeria.smsprint.R;
+import com.elmeria.smsprint.adapter.CallAdapter;
+import com.elmeria.smsprint.adapter.SmsLogAdapter;
+import com.elmeria.smsprint.databinding.ActivityPrintSmsBinding;
+import com.elmeria.smsprint.databinding.DialogFilterBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import ads.EventLogger;
+import app.data.AppState;
+import app.model.CallLogModel;
+import app.model.SmsModel;
+import listener.CallLogClickListener;
+import listener.SmsClickListener;
+
+/**
+ * Picks an SMS thread or a call group to print: the lists of the home screen, searchable by name or
+ * number and filterable by day.
+ */
+public class SmsActivity extends AppCompatActivity implements SmsClickListener, CallLogClickListener {
+
+    private ActivityPrintSmsBinding binding;
+    private SmsLogAdapter smsAdapter;
+    private CallAdapter callAdapter;
+    private String query = "";
+    /** The chosen day as dd/MM/yyyy, or null when not filtered. */
+    private String day;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityPrintSmsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        EventLogger.logScreen("print_page", "screen");
+
+        smsAdapter = new SmsLogAdapter(new ArrayList<>(AppState.documents), this, this);
+        binding.rvChat.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvChat.setAdapter(smsAdapter);
+        callAdapter = new CallAdapter(new ArrayList<>(AppState.folders), this, this);
+        binding.rvCall.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvCall.setAdapter(callAdapter);
+        showSms(true);
+
+        binding.btnBack.setOnRippleCompleteListener(v -> finish());
+        binding.btnSms.setOnRippleCompleteListener(v -> showSms(true));
+        binding.btnCall.setOnRippleCompleteListener(v -> showSms(false));
+        binding.btnSearch.setOnRippleCompleteListener(v -> binding.edtSearch.requestFocus());
+        binding.edtSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                query = s.toString().trim().toLowerCase();
+                applyFilter();
+            }
+        });
+        binding.btnFilter.setOnRippleCompleteListener(v -> showFilterDialog());
+        binding.btnUnFilter.setOnRippleCompleteListener(v -> {
+            day = null;
+            applyFilter();
+        });
+        binding.btnRefresh.setOnRippleCompleteListener(v -> {
+            day = null;
+            binding.edtSearch.setText("");
+            applyFilter();
+        });
+    }
+
+    private void showSms(boolean sms) {
+        binding.rvChat.setVisibility(sms ? View.VISIBLE : View.GONE);
+        binding.rvCall.setVisibility(sms ? View.GONE : View.VISIBLE);
+        binding.btnSms.setBackgroundResource(sms ? R.drawable.button_background : R.drawable.button_background_2);
+        binding.btnCall.setBackgroundResource(sms ? R.drawable.button_background_2 : R.drawable.button_background);
+        binding.tvSms.setTextColor(sms ? Color.WHITE : getColor(R.color.color));
+        binding.tvCall.setTextColor(sms ? getColor(R.color.color) : Color.WHITE);
+    }
+
+    private static String dayOf(String millis) {
+        try {
+            return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date(Long.parseLong(millis)));
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    private boolean matches(String name, String number, String date) {
+        boolean text = query.isEmpty()
+                || (name != null && name.toLowerCase().contains(query))
+                || (number != null && number.toLowerCase().contains(query));
+        return text && (day == null || day.equals(dayOf(date)));
+    }
+
+    private void applyFilter() {
+        List<SmsModel> sms = new ArrayList<>();
+        for (SmsModel model : AppState.documents) {
+            String number = model.getMessages().isEmpty() ? null : model.getMessages().get(0).getAddress();
+            if (matches(model.getName(), number, model.getDate())) {
+                sms.add(model);
+            }
+        }
+        smsAdapter.setList(sms);
+        List<CallLogModel> calls = new ArrayList<>();
+        for (CallLogModel model : AppState.folders) {
+            if (matches(model.getCallName(), model.getCallNumber(), model.getDate())) {
+                calls.add(model);
+            }
+        }
+        callAdapter.setList(calls);
+    }
+
+    private void showFilterDialog() {
+        Dialog dialog = new Dialog(this);
+        DialogFilterBinding filterBinding = DialogFilterBinding.inflate(getLayoutInflater());
+        dialog.setContentView(filterBinding.getRoot());
+        Calendar calendar = Calendar.getInstance();
+        String[] picked = {new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(calendar.getTime())};
+        filterBinding.edtDate.setText(picked[0]);
+        filterBinding.edtDate.setOnClickListener(v -> new DatePickerDialog(this, (view, year, month, dayOfMonth) -> {
+            picked[0] = String.format(Locale.getDefault(), "%02d/%02d/%04d", dayOfMonth, month + 1, year);
+            filterBinding.edtDate.setText(picked[0]);
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show());
+        filterBinding.btnOk.setOnRippleCompleteListener(v -> {
+            day = picked[0];
+            applyFilter();
+            dialog.dismiss();
+        });
+        dialog.show();
+    }
+
+    @Override
+    public void onSmsClick(SmsModel smsModel, int pos) {
+        AppState.selectedDocument = smsModel;
+        startActivity(new Intent(this, SmsLogDetailsActivity.class).putExtra("name", smsModel.getName()));
+    }
+
+    @Override
+    public void onClickCallLog(CallLogModel callLogModel, int pos) {
+        AppState.selectedFolder = callLogModel;
+        startActivity(new Intent(this, CallInfoDataActivity.class));
+    }
+}
