@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
@@ -656,12 +657,12 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
             case "sub_offer_export":
                 new SubOfferExportDialog(this, new SubOfferExportDialog.SubOfferExportListener() {
                     @Override
-                    public void onSubscribeWeekly() {
+                    public void onWeeklySubscribe() {
                         billingViewModel.subscribeNow(PageMultiDexApplication.weeklySkuOffer);
                     }
 
                     @Override
-                    public void onClose() {
+                    public void onCloseRequested() {
                         if (PageMultiDexApplication.getFunctionCase(source).equals("new_hybrid")) {
                             EventLogger.logAdEvent("big_rewarded_ad_prompt", "call_logs_show_page", "screen", source);
 
@@ -694,12 +695,12 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                     }
 
                     @Override
-                    public void onSubscribeMonthly() {
+                    public void onMonthlySubscribe() {
                         billingViewModel.subscribeNow(PageMultiDexApplication.monthlySkuOffer);
                     }
 
                     @Override
-                    public void onSubscribeYearly() {
+                    public void onYearlySubscribe() {
                         billingViewModel.subscribeNow(PageMultiDexApplication.yearlySkuOffer);
                     }
                 }).show();
@@ -707,12 +708,12 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
             case "sub_offer_print":
                 new SubOfferPrintDialog(this, new SubOfferPrintDialog.SubOfferPrintListener() {
                     @Override
-                    public void onSubscribeWeekly() {
+                    public void onWeeklySubscribe() {
                         billingViewModel.subscribeNow(PageMultiDexApplication.weeklySkuOffer);
                     }
 
                     @Override
-                    public void onClose() {
+                    public void onCloseRequested() {
                         if (PageMultiDexApplication.getFunctionCase(source).equals("new_hybrid")) {
                             EventLogger.logAdEvent("big_rewarded_ad_prompt", "call_logs_show_page", "screen", source);
 
@@ -745,12 +746,12 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                     }
 
                     @Override
-                    public void onSubscribeMonthly() {
+                    public void onMonthlySubscribe() {
                         billingViewModel.subscribeNow(PageMultiDexApplication.monthlySkuOffer);
                     }
 
                     @Override
-                    public void onSubscribeYearly() {
+                    public void onYearlySubscribe() {
                         billingViewModel.subscribeNow(PageMultiDexApplication.yearlySkuOffer);
                     }
                 }).show();
@@ -906,7 +907,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
             case "sub_offer_limited_function":
                 new LimitedFunctionDialog(this, new LimitedFunctionDialog.LimitedFunctionListener() {
                     @Override
-                    public void onSubscribe() {
+                    public void onSubscribeRequested() {
                         if (source.equals("btn_export")) {
                             EventLogger.logClickEvent("sp_click_subcribe_now_limied_function_export");
                         } else {
@@ -1098,6 +1099,9 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
         adapter.setColor(AppState.selectedFolder.getTextColor());
         adapter.setContentColor(AppState.selectedFolder.getContentColor());
+        // Registered on every resume and unregistered in onStop, so a purchase made from this
+        // screen's paywall reaches buySuccess.
+        ContextCompat.registerReceiver(this, mBroadcastReceiver, new IntentFilter("ACTION_SUCCESSFUL_PURCHASE"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -1116,7 +1120,6 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            mBroadcastReceiver = null;
         }
     }
 
