@@ -1338,12 +1338,11 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                     }
                 }
             };
-        } else {
-            IntentFilter in = new IntentFilter();
-            in.addAction("ACTION_SUCCESSFUL_PURCHASE");
-            // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
-            ContextCompat.registerReceiver(this, mBroadcastReceiver, in, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
+        IntentFilter in = new IntentFilter();
+        in.addAction("ACTION_SUCCESSFUL_PURCHASE");
+        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
+        ContextCompat.registerReceiver(this, mBroadcastReceiver, in, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
