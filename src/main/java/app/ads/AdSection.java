@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.models.AdError2;
+import app.media.AdError2;
 import app.models.AdResponse;
 
 /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import media.AdError2;
+import app.media.AdError2;
 
 public class CtcItemView extends LinearLayout {
 

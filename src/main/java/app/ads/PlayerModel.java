@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.AdError2;
-import media.AdResponse;
+import app.media.AdError2;
+import app.models.AdResponse;
 
 public class PlayerModel extends AdBanner {
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 
 import app.media.AdError2;
-import app.media.AdResponse;
+import app.models.AdResponse;
 
 /**
  * Holds player and UI settings for a video ad. The constructor supplies defaults, so every label

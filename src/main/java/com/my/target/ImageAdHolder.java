@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.ads.ImageAdView;
 import app.ads.UrlOpener;
-import media.AdError2;
+import app.media.AdError2;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
