@@ -21,7 +21,7 @@ public class CallLogModel {
     private String callDuration;
     private String callType;
     private String callDate;
-    private String nameBackGround;
+    private String nameBackGround = "white";
     private int drawbleBackGround;
     private byte[] imageImport;
     private String font;

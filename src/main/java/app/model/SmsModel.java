@@ -13,7 +13,7 @@ import java.util.List;
 public class SmsModel {
     @PrimaryKey(autoGenerate = true)
     public int rowID;
-    public String nameBackGround;
+    public String nameBackGround = "white";
     public int drawbleBackGround;
     public byte[] imageImport;
     public String font;
