@@ -69,8 +69,8 @@ public class PdfExporter {
         // repeats the same getter check.
         if (logConfig.getTextColor() != null)
             highlightedTextColor = parseColor(logConfig.getTextColor());
-        if (logConfig.getTitleColor() != null)
-            highlightedBgColor = parseColor(logConfig.getTitleColor());
+        if (logConfig.getTitleColorName() != null)
+            highlightedBgColor = parseColor(logConfig.getTitleColorName());
         PdfFont messageFont;
         if (logConfig.getFontName() != null) {
             messageFont = loadFont(logConfig.getFontName());
@@ -155,7 +155,7 @@ public class PdfExporter {
                     new Cell(2, 1).add(arrowIcon)
                             .setBorder(Border.NO_BORDER)
             );
-            if (logConfig.getTitleColor() != null) {
+            if (logConfig.getTitleColorName() != null) {
                 card.addCell(new Cell()
                         .add(new Paragraph(contact.getTitle()).setFontColor(highlightedBgColor))
                         .setBorder(Border.NO_BORDER));
@@ -179,19 +179,19 @@ public class PdfExporter {
             switch (contact.getType()) {
                 case "1":
                     card.addCell(
-                            new Cell(2, 1).add(missedCallIcon)
+                            new Cell(2, 1).add(incomingCallIcon)
                                     .setBorder(Border.NO_BORDER)
                     );
                     break;
                 case "2":
                     card.addCell(
-                            new Cell(2, 1).add(incomingCallIcon)
+                            new Cell(2, 1).add(outgoingCallIcon)
                                     .setBorder(Border.NO_BORDER)
                     );
                     break;
                 case "3":
                     card.addCell(
-                            new Cell(2, 1).add(outgoingCallIcon)
+                            new Cell(2, 1).add(missedCallIcon)
                                     .setBorder(Border.NO_BORDER)
                     );
                     break;
@@ -335,14 +335,12 @@ public class PdfExporter {
             }
 
 
-            // headerCount starts at 3, a value count does not hold before the first message, so
-            // the first message always gets the title. For a type-2 message, count is only changed
-            // later by the right-hand column, so this check still compares against the type from
-            // the previous icon.
+            // headerCount starts at 3, so the first received (1) or sent (2) message always gets
+            // the title.
             Table headerTable = new Table(1);
             // The title is shown only when the message side changes
-            if (headerCount != count) {
-                headerCount = count;
+            if (headerCount != chatModel.getType()) {
+                headerCount = chatModel.getType();
                 if (smsModel.getTextColor() != null) {
                     headerTable.addCell(new Cell().add(new Paragraph(smsModel.getTitle()).setFontColor(highlightedTextColor))
                             .setBorder(Border.NO_BORDER));
