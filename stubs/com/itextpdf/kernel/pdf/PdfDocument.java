@@ -38,7 +38,7 @@ public class PdfDocument {
             @Override
             public void onEndPage(com.lowagie.text.pdf.PdfWriter openPdfWriter, Document openPdfDocument) {
                 for (IEventHandler handler : handlers.getOrDefault(PdfDocumentEvent.END_PAGE, List.of())) {
-                    handler.handleEvent(new PdfDocumentEvent(PdfDocumentEvent.END_PAGE, PdfDocument.this, page));
+                    handler.handleEvent(new PdfDocumentEvent(PdfDocument.this, page));
                 }
             }
         });

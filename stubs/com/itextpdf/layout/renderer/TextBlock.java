@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A paragraph's text broken into lines: at spaces where a line would get too wide, inside a word
+ * Part of the stand-in for iText 7's layout (com.itextpdf:layout, AGPL, not used here): a
+ * paragraph's text broken into lines: at spaces where a line would get too wide, inside a word
  * only where the word alone is too wide, and at every line feed.
  */
 final class TextBlock {

@@ -6,7 +6,10 @@ import com.lowagie.text.pdf.BaseFont;
 
 import java.awt.Color;
 
-/** Font, colour and alignment of text, handed down from the document through cells to paragraphs. */
+/**
+ * Part of the stand-in for iText 7's layout (com.itextpdf:layout, AGPL, not used here): font,
+ * colour and alignment of text, handed down from the document through cells to paragraphs.
+ */
 final class TextStyle {
     static final float FONT_SIZE = 12;
 
