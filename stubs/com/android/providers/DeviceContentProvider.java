@@ -15,8 +15,8 @@ import android.telephony.PhoneNumberUtils;
  * /sent, /draft, /outbox), the call log (content://call_log/calls) and the contacts
  * (content://com.android.contacts/contacts and /data/phones), over one SQLite database with the
  * columns the app reads and writes. As on a phone, an SMS gets the thread of its address (a new
- * one for a new address) and the type of its box, a call gets its normalized number and
- * last-modified time, and a contact with a phone row has has_phone_number set.
+ * one for a new address) and, when it has none, the type of its box; a call gets its normalized
+ * number and last-modified time; a contact with a phone row has has_phone_number set.
  * Register it for each of {@link #AUTHORITIES}.
  */
 public class DeviceContentProvider extends ContentProvider {

@@ -5,19 +5,20 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
- * LiveData for one-off events (a purchase update, a billing flow to launch): each value set is
- * delivered once, so a screen that starts observing later does not receive an event again.
+ * LiveData for one-off events (a purchase update, a billing flow to launch): an observer receives
+ * each value set after it started observing, once; a screen that starts observing later does not
+ * receive an earlier event again.
  */
 public class SingleLiveEvent<T> extends MutableLiveData<T> {
-    private final AtomicBoolean pending = new AtomicBoolean(false);
+    private int version;
 
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
+        int[] seen = {version};
         super.observe(owner, value -> {
-            if (pending.compareAndSet(true, false)) {
+            if (seen[0] < version) {
+                seen[0] = version;
                 observer.onChanged(value);
             }
         });
@@ -25,7 +26,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public void setValue(T value) {
-        pending.set(true);
+        version++;
         super.setValue(value);
     }
 }
