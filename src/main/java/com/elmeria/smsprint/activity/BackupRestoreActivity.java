@@ -717,7 +717,7 @@ public class BackupRestoreActivity extends AppCompatActivity {
 
     private void registerPurchases(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            String sku = purchase.getSku();
+            String sku = purchase.getSkus().get(0);
             String purchaseToken = purchase.getPurchaseToken();
             subscriptionViewModel.registerSubscription(sku, purchaseToken);
         }

@@ -354,17 +354,17 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
         new ExportSuccessDialog(this, new ExportSuccessDialog.ExportSuccessListener() {
             @Override
-            public void onPrint() {
+            public void onPrintRequested() {
                 print();
             }
 
             @Override
-            public void onShare() {
+            public void onShareRequested() {
                 share();
             }
 
             @Override
-            public void onRate() {
+            public void onRateRequested() {
                 getRateApp(CallInfoDataActivity.this);
             }
 
@@ -418,17 +418,17 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
                 new ExportSuccessDialog(CallInfoDataActivity.this, new ExportSuccessDialog.ExportSuccessListener() {
                     @Override
-                    public void onPrint() {
+                    public void onPrintRequested() {
                         print();
                     }
 
                     @Override
-                    public void onShare() {
+                    public void onShareRequested() {
                         share();
                     }
 
                     @Override
-                    public void onRate() {
+                    public void onRateRequested() {
                         getRateApp(CallInfoDataActivity.this);
                     }
 
@@ -494,7 +494,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
     private void registerPurchases(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            String sku = purchase.getSku();
+            String sku = purchase.getSkus().get(0);
             String purchaseToken = purchase.getPurchaseToken();
             subscriptionViewModel.registerSubscription(sku, purchaseToken);
         }
@@ -1101,7 +1101,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
         adapter.setContentColor(AppState.selectedFolder.getContentColor());
         // Registered on every resume and unregistered in onStop, so a purchase made from this
         // screen's paywall reaches buySuccess.
-        ContextCompat.registerReceiver(this, mBroadcastReceiver, new IntentFilter("ACTION_SUCCESSFUL_PURCHASE"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mBroadcastReceiver, new IntentFilter("ACTION_SUCCESSFUL_PURCHASE"), Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -308,7 +308,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
      */
     private void registerPurchases(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            String sku = purchase.getSku();
+            String sku = purchase.getSkus().get(0);
             String token = purchase.getPurchaseToken();
             subscriptionViewModel.registerSubscription(sku, token);
         }
@@ -1342,7 +1342,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
         IntentFilter in = new IntentFilter();
         in.addAction("ACTION_SUCCESSFUL_PURCHASE");
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
-        ContextCompat.registerReceiver(this, mBroadcastReceiver, in, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mBroadcastReceiver, in, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

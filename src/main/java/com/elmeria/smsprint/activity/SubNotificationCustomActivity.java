@@ -170,7 +170,7 @@ public class SubNotificationCustomActivity extends AppCompatActivity {
             if (null != billingFlowParams) {
                 // selectedSku is assigned before the log call, so the event name carries the new
                 // SKU as "sp_click_" followed by it.
-                PageMultiDexApplication.selectedSku = billingFlowParams.getSku();
+                PageMultiDexApplication.selectedSku = PageMultiDexApplication.lifetimeNotificationSku;
                 PageMultiDexApplication.remoteConfigLoaded = Boolean.TRUE;
                 PageMultiDexApplication.subSplashPage = "sub_notification_page";
                 PageMultiDexApplication.subscriptionName = "in_app_purchase";
@@ -192,7 +192,7 @@ public class SubNotificationCustomActivity extends AppCompatActivity {
             binding.imgBannerOffer.setImageResource(R.drawable.bg_sub);
         } else {
             ((RequestBuilder) Glide.with(this).load(FirebaseRemoteConfig.getInstance().getString("BIG_SUB_CUSTOM_BANNER"))
-                    .h())
+                    .centerCrop())
                     .into(binding.imgBannerOffer);
         }
         if (countDownShowNotification != null) {
@@ -239,7 +239,7 @@ public class SubNotificationCustomActivity extends AppCompatActivity {
      */
     private void registerPurchases(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            String sku = purchase.getSku();
+            String sku = purchase.getSkus().get(0);
             String purchaseToken = purchase.getPurchaseToken();
             subscriptionViewModel.registerSubscription(sku, purchaseToken);
         }
@@ -337,7 +337,7 @@ public class SubNotificationCustomActivity extends AppCompatActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_SUCCESSFUL_PURCHASE");
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app.
-        ContextCompat.registerReceiver(this, mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class SubSplashFreeTrialChristmasActivity extends AppCompatActivity {
     // Registers every returned purchase with the subscription status backend
     private void registerPurchases(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            String sku = purchase.getSku();
+            String sku = purchase.getSkus().get(0);
             String token = purchase.getPurchaseToken();
 
             subscriptionViewModel.registerSubscription(sku, token);
@@ -293,7 +293,7 @@ public class SubSplashFreeTrialChristmasActivity extends AppCompatActivity {
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. The receiver is
         // registered only until onStop, so a purchase broadcast while stopped is not received
         // here.
-        ContextCompat.registerReceiver(this, mBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

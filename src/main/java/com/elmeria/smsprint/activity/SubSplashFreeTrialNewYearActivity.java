@@ -127,7 +127,7 @@ public class SubSplashFreeTrialNewYearActivity extends AppCompatActivity {
      */
     private void registerPurchases(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            String sku = purchase.getSku();
+            String sku = purchase.getSkus().get(0);
             String token = purchase.getPurchaseToken();
 
             subscriptionViewModel.registerSubscription(sku, token);
@@ -279,7 +279,7 @@ public class SubSplashFreeTrialNewYearActivity extends AppCompatActivity {
         intentFilter.addAction("ACTION_SUCCESSFUL_PURCHASE");
         // Not exported, so only this app's broadcasts arrive. Registration lasts until onStop;
         // broadcasts sent while stopped are missed.
-        ContextCompat.registerReceiver(this, mBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

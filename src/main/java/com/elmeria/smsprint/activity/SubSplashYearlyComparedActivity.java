@@ -164,7 +164,7 @@ public class SubSplashYearlyComparedActivity extends AppCompatActivity {
     private void registerPurchases(List<Purchase> purchases) {
         // Each purchase is registered with its SKU and token. An empty list registers nothing.
         for (Purchase purchase : purchases) {
-            String type = purchase.getSku();
+            String type = purchase.getSkus().get(0);
             String token = purchase.getPurchaseToken();
             subscriptionViewModel.registerSubscription(type, token);
         }
@@ -316,6 +316,6 @@ public class SubSplashYearlyComparedActivity extends AppCompatActivity {
         intentFilter.addAction("ACTION_SUCCESSFUL_PURCHASE");
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. The action string
         // must match exactly the one the purchase code sends.
-        ContextCompat.registerReceiver(this, this.mBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(this.mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 }
