@@ -1,0 +1,101 @@
+package com.elmeria.smsprint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.andexert.library.RippleView;
+import com.elmeria.smsprint.activity.CallInfoDataActivity;
+import com.elmeria.smsprint.activity.MainActivity;
+import com.elmeria.smsprint.activity.PermissionActivity;
+import com.elmeria.smsprint.activity.SmsLogDetailsActivity;
+import com.elmeria.smsprint.activity.SplashActivity;
+import com.elmeria.smsprint.adapter.CallAdapter;
+import com.elmeria.smsprint.adapter.SmsLogAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    static final String[] PERMISSIONS = {Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG,
+            Manifest.permission.WRITE_CALL_LOG, Manifest.permission.READ_CONTACTS};
+
+    /** What a finished ripple does: hands the tap to the view's listener. */
+    public static void tap(RippleView view) throws Exception {
+        Field listener = RippleView.class.getDeclaredField("onCompletionListener");
+        listener.setAccessible(true);
+        ((RippleView.OnRippleCompleteListener) listener.get(view)).onComplete(view);
+    }
+
+    @Before
+    public void phone() {
+        Device.register();
+        Device.fill();
+    }
+
+    @Test
+    public void firstStartAsksForPermissionsThenOpensHome() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity permission = StartApp.follow(splash, PermissionActivity.class, 35);
+        assertTrue(permission instanceof PermissionActivity);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        tap(permission.findViewById(R.id.btnAgree));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(permission).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(PageMultiDexApplication.preferences.isOnboardingDone());
+    }
+
+    @Test
+    public void homeListsThreadsAndCallGroupsAndOpensThem() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView sms = main.findViewById(R.id.rv_sms);
+        RecyclerView calls = main.findViewById(R.id.rv_call);
+        StartApp.waitForRows(sms);
+        StartApp.waitForRows(calls);
+
+        // one thread per conversation, newest first; the contact's name replaces its number
+        SmsLogAdapter threads = (SmsLogAdapter) sms.getAdapter();
+        assertEquals(2, threads.getItemCount());
+        assertEquals("+15559876543", threads.mSmsModels.get(0).getName());
+        assertEquals("Alice", threads.mSmsModels.get(1).getName());
+        assertEquals(2, threads.mSmsModels.get(1).getMessages().size());
+        // one group per number, newest first
+        CallAdapter groups = (CallAdapter) calls.getAdapter();
+        assertEquals(2, groups.getItemCount());
+        assertEquals("+15557654321", groups.mCallLogModels.get(0).getCallNumber());
+        assertEquals(2, groups.mCallLogModels.get(1).getCalls().size());
+
+        tap(main.findViewById(R.id.btnCall));
+        assertEquals(View.GONE, sms.getVisibility());
+        assertEquals(View.VISIBLE, calls.getVisibility());
+        tap(main.findViewById(R.id.btnSms));
+        assertEquals(View.VISIBLE, sms.getVisibility());
+        assertEquals(View.GONE, calls.getVisibility());
+
+        sms.getChildAt(1).performClick();
+        Intent thread = shadowOf(main).getNextStartedActivity();
+        assertEquals(SmsLogDetailsActivity.class.getName(), thread.getComponent().getClassName());
+        assertEquals("Alice", thread.getStringExtra("name"));
+        calls.getChildAt(0).performClick();
+        assertEquals(CallInfoDataActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
