@@ -1097,7 +1097,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
             adapter.setFont(getTypeFace(AppState.selectedFolder.getFontName()));
         }
 
-        adapter.setColor(AppState.selectedFolder.getTextColor());
+        adapter.setColor(AppState.selectedFolder.getTitleColorName());
         adapter.setContentColor(AppState.selectedFolder.getContentColor());
         // Registered on every resume and unregistered in onStop, so a purchase made from this
         // screen's paywall reaches buySuccess.

@@ -142,9 +142,6 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                 AppState.selectedItem = new TextFontItem(AppState.selectedFolder.getFontName(), getTypeFace(AppState.selectedFolder.getFontName()));
             }
 
-            AppState.selectedSource = new TextColorItem("black", AppState.selectedFolder.getTitleColor());
-            AppState.selectedTarget = new TextColorItem("black", AppState.selectedFolder.getContentColor());
-
             mTextColor = getListColor();
             TextColorAdapter textColorAdapter = new TextColorAdapter(this, mTextColor, this);
             binding.rvColor.setLayoutManager(new GridLayoutManager(this, 8));
