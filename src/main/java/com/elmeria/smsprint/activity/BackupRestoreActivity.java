@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -113,7 +114,8 @@ public class BackupRestoreActivity extends AppCompatActivity {
     private BillingViewModel billingViewModel;
     private SubscriptionStatusViewModel subscriptionViewModel;
     /**
-     * Unregistered in onStop and then set to null, so a second onStop skips the unregister call.
+     * Registered on every resume and unregistered in onStop, so a purchase made from this
+     * screen's paywall reaches buySuccess.
      */
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
         @Override
@@ -1368,7 +1370,7 @@ public class BackupRestoreActivity extends AppCompatActivity {
         } else {
             Log.d(TAG, "onResume: ");
         }
-
+        registerReceiver(mBroadcastReceiver, new IntentFilter("ACTION_SUCCESSFUL_PURCHASE"), Context.RECEIVER_NOT_EXPORTED);
 
     }
 
@@ -1388,7 +1390,6 @@ public class BackupRestoreActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            mBroadcastReceiver = null;
         }
     }
 

@@ -1,0 +1,182 @@
+package com.elmeria.smsprint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.CallLog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.ammarptn.gdriverest.a_2;
+import com.elmeria.smsprint.activity.BackupNotFoundActivity;
+import com.elmeria.smsprint.activity.BackupRestoreActivity;
+import com.elmeria.smsprint.activity.MainActivity;
+import com.elmeria.smsprint.activity.SetupActivity;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephony;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import app.data.AppState;
+import app.dialog.RestoreSuccessDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackupRestoreTest {
+    private File drive;
+    private ActivityController<BackupRestoreActivity> screen;
+
+    @Before
+    public void phone() throws Exception {
+        Device.register();
+        Device.fill();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppStartTest.PERMISSIONS);
+        drive = Files.createTempDirectory("gdrive").toFile();
+        System.setProperty("gdrive.folder", drive.getPath());
+        System.setProperty("google.account", "user@example.com");
+        PageMultiDexApplication.preferences.setVipAccount(true);
+    }
+
+    @After
+    public void reset() {
+        System.clearProperty("gdrive.folder");
+        System.clearProperty("google.account");
+        SetupActivity.mDriveServiceHelper = null;
+        AppState.documents.clear();
+        AppState.folders.clear();
+        // it observes the billing singleton's purchase event, which outlives the test
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
+    private BackupRestoreActivity open(Intent intent) {
+        screen = Robolectric.buildActivity(BackupRestoreActivity.class, intent).setup();
+        return screen.get();
+    }
+
+    /** Runs the main looper until the condition holds (the Drive helper works on its own thread). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static int count(String uri) {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(Uri.parse(uri), null, null, null, null)) {
+            return c.getCount();
+        }
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void backsUpToDriveThenRestoresCallsAndMessages() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.waitForRows(main.findViewById(R.id.rv_sms));
+        StartApp.waitForRows(main.findViewById(R.id.rv_call));
+        AppStartTest.tap(main.findViewById(R.id.btnBackup));
+        Activity setup = StartApp.follow(main, SetupActivity.class, 2);
+
+        // log in, then name the folder: the backup screen opens
+        AppStartTest.tap(setup.findViewById(R.id.btnLogIn));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("user@example.com", ((TextView) setup.findViewById(R.id.tvDriveLogin)).getText().toString());
+        setup.findViewById(R.id.btnFolderName).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.edFileName)).setText("SMS Print");
+        AppStartTest.tap(rename.findViewById(R.id.btnOk));
+        waitFor(() -> setup.isFinishing());
+        Intent next = shadowOf(setup).getNextStartedActivity();
+        assertEquals(BackupRestoreActivity.class.getName(), next.getComponent().getClassName());
+        BackupRestoreActivity activity = open(next);
+
+        ((SwitchCompat) activity.findViewById(R.id.switchCallLog)).setChecked(true);
+        ((SwitchCompat) activity.findViewById(R.id.switchSms)).setChecked(true);
+        AppStartTest.tap(activity.findViewById(R.id.btnBackup));
+        waitFor(() -> PageMultiDexApplication.preferences.getLastTotalSmsBackup() == 3);
+        File folder = new File(drive, "user@example.com/SMS Print");
+        File[] files = folder.listFiles();
+        assertEquals(2, files.length);
+        for (File file : files) {
+            JSONArray list = new JSONArray(new String(Files.readAllBytes(file.toPath())));
+            assertEquals(3, list.length());
+            String first = list.getJSONObject(0).toString();
+            assertTrue(file.getName(), file.getName().startsWith("call") ? first.contains("\"number\"") : first.contains("\"body\""));
+        }
+        assertEquals(3, PageMultiDexApplication.preferences.getLastTotalCallBackup());
+        assertTrue(PageMultiDexApplication.preferences.preferences.contains("LAST_TIME_BACKUP"));
+        assertEquals("3", ((TextView) activity.findViewById(R.id.tvCallCount)).getText().toString());
+
+        // the phone loses everything; the app holds the SMS role, as restoring messages needs
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        resolver.delete(Uri.parse("content://sms"), null, null);
+        resolver.delete(CallLog.Calls.CONTENT_URI, null, null);
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(activity.getPackageName());
+        AppStartTest.tap(activity.findViewById(R.id.btnRestore));
+        waitFor(() -> count("content://sms") == 3 && ShadowDialog.getLatestDialog() instanceof RestoreSuccessDialog);
+
+        assertEquals(3, count(CallLog.Calls.CONTENT_URI.toString()));
+        assertEquals(1, count("content://sms/sent"));
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertEquals("CALL: 3", text(success, R.id.tv_call_count));
+        assertEquals("SMS: 3", text(success, R.id.tv_sms_count));
+
+        // a second restore finds every call and message already there and adds none
+        AppStartTest.tap(activity.findViewById(R.id.btnRestore));
+        waitFor(() -> ShadowDialog.getLatestDialog() != success && ShadowDialog.getLatestDialog() instanceof RestoreSuccessDialog);
+        assertEquals(3, count("content://sms"));
+        assertEquals(3, count(CallLog.Calls.CONTENT_URI.toString()));
+    }
+
+    @Test
+    public void restoreFromEmptyDriveOpensBackupNotFound() throws Exception {
+        SetupActivity.mDriveServiceHelper = new a_2(RuntimeEnvironment.getApplication(), "user@example.com");
+        BackupRestoreActivity activity = open(null);
+        ((SwitchCompat) activity.findViewById(R.id.switchSms)).setChecked(true);
+        AppStartTest.tap(activity.findViewById(R.id.btnRestore));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(BackupNotFoundActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void purchaseFromAPaywallOpenedHereReachesTheScreen() {
+        PageMultiDexApplication.preferences.setVipAccount(false);
+        open(null);
+        // a paywall screen opens on top and closes again
+        screen.pause().stop().restart().start().resume();
+        screen.get().sendBroadcast(new Intent("ACTION_SUCCESSFUL_PURCHASE").setPackage(screen.get().getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PageMultiDexApplication.preferences.isVipAccount());
+    }
+
+    @Test
+    public void backupWithoutDriveHelperShowsError() throws Exception {
+        AppStartTest.tap(open(null).findViewById(R.id.btnBackup));
+        assertEquals("Error !! Please try again", ShadowToast.getTextOfLatestToast());
+    }
+}
