@@ -38,7 +38,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import app.data.AppState;
 import app.dialog.RestoreSuccessDialog;
@@ -60,7 +63,10 @@ public class BackupRestoreTest {
     }
 
     @After
-    public void reset() {
+    public void reset() throws Exception {
+        try (Stream<Path> files = Files.walk(drive.toPath())) {
+            files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        }
         System.clearProperty("gdrive.folder");
         System.clearProperty("google.account");
         SetupActivity.mDriveServiceHelper = null;
