@@ -97,5 +97,11 @@ public class AppStartTest {
         assertEquals("Alice", thread.getStringExtra("name"));
         calls.getChildAt(0).performClick();
         assertEquals(CallInfoDataActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // the next start shows the lists kept in the database
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView cached = again.findViewById(R.id.rv_sms);
+        StartApp.waitForRows(cached);
+        assertEquals(2, cached.getChildCount());
     }
 }
