@@ -34,7 +34,7 @@ public class PageMultiDexApplicationTest {
         PageMultiDexApplication.remoteConfigFetched = false;
     }
 
-    private static void backend(String entries) throws IOException {
+    static void backend(String entries) throws IOException {
         File file = File.createTempFile("remote-config", ".json");
         file.deleteOnExit();
         try (FileWriter writer = new FileWriter(file)) {

@@ -21,6 +21,7 @@ import com.elmeria.smsprint.databinding.DialogFilterBinding;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -28,6 +29,7 @@ import java.util.Locale;
 import ads.EventLogger;
 import app.data.AppState;
 import app.model.CallLogModel;
+import app.model.ChatMessage;
 import app.model.SmsModel;
 import listener.CallLogClickListener;
 import listener.SmsClickListener;
@@ -108,25 +110,30 @@ public class SmsActivity extends AppCompatActivity implements SmsClickListener, 
         }
     }
 
-    private boolean matches(String name, String number, String date) {
-        boolean text = query.isEmpty()
-                || (name != null && name.toLowerCase().contains(query))
-                || (number != null && number.toLowerCase().contains(query));
+    private boolean matches(String name, List<String> numbers, String date) {
+        boolean text = query.isEmpty() || (name != null && name.toLowerCase().contains(query));
+        for (String number : numbers) {
+            text = text || (number != null && number.toLowerCase().contains(query));
+        }
         return text && (day == null || day.equals(dayOf(date)));
     }
 
     private void applyFilter() {
         List<SmsModel> sms = new ArrayList<>();
         for (SmsModel model : AppState.documents) {
-            String number = model.getMessages().isEmpty() ? null : model.getMessages().get(0).getAddress();
-            if (matches(model.getName(), number, model.getDate())) {
+            // a thread's first message carries the contact's name, the others the number
+            List<String> numbers = new ArrayList<>();
+            for (ChatMessage message : model.getMessages()) {
+                numbers.add(message.getAddress());
+            }
+            if (matches(model.getName(), numbers, model.getDate())) {
                 sms.add(model);
             }
         }
         smsAdapter.setList(sms);
         List<CallLogModel> calls = new ArrayList<>();
         for (CallLogModel model : AppState.folders) {
-            if (matches(model.getCallName(), model.getCallNumber(), model.getDate())) {
+            if (matches(model.getCallName(), Collections.singletonList(model.getCallNumber()), model.getDate())) {
                 calls.add(model);
             }
         }
