@@ -97,7 +97,7 @@ public final class ImageHeaderParserUtils {
    * @param is The inputstream that may contain an exif header.
    * @param byteArrayPool A byte pool to use to allocate byte arrays.
    */
-  public static int getOrientationFromStream(
+  public static int getOrientation(
       @NonNull List<ImageHeaderParser> parsers,
       @Nullable InputStream is,
       @NonNull final ArrayPool byteArrayPool
@@ -197,7 +197,7 @@ public final class ImageHeaderParserUtils {
    * @param byteArrayPool A byte pool to use to allocate byte arrays.
    */
   @NonNull
-  public static ImageType getTypeFromStream(
+  public static ImageType getType(
           @NonNull List<ImageHeaderParser> parsers,
           @Nullable InputStream is,
           @NonNull final ArrayPool byteArrayPool
@@ -232,7 +232,7 @@ public final class ImageHeaderParserUtils {
    * @param buffer The data to read the image header from.
    */
   @NonNull
-  public static ImageType getTypeFromBuffer(
+  public static ImageType getType(
           @NonNull List<ImageHeaderParser> parsers,
           @Nullable final ByteBuffer buffer
   ) throws IOException {

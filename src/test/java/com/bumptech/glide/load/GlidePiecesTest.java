@@ -23,7 +23,7 @@ public class GlidePiecesTest {
             Collections.singletonList(new DefaultImageHeaderParser());
 
     private static ImageHeaderParser.ImageType typeOf(byte[] bytes) throws Exception {
-        return ImageHeaderParserUtils.getTypeFromStream(PARSERS, new ByteArrayInputStream(bytes),
+        return ImageHeaderParserUtils.getType(PARSERS, new ByteArrayInputStream(bytes),
                 new LruArrayPool());
     }
 
@@ -36,7 +36,7 @@ public class GlidePiecesTest {
         assertEquals(ImageHeaderParser.ImageType.PNG, typeOf(png));
         assertEquals(ImageHeaderParser.ImageType.JPEG, typeOf(jpeg));
         assertEquals(ImageHeaderParser.ImageType.UNKNOWN,
-                ImageHeaderParserUtils.getTypeFromStream(PARSERS, null, new LruArrayPool()));
+                ImageHeaderParserUtils.getType(PARSERS, (java.io.InputStream) null, new LruArrayPool()));
     }
 
     private static byte[] digest(Key key) throws Exception {
