@@ -73,6 +73,8 @@ public class PaywallTest {
 
     @Before
     public void prices() {
+        // opened by the splash; other tests leave the screens' last origin here
+        PageMultiDexApplication.splashPageName = "splash_page";
         PageMultiDexApplication.preferences.setWeeklySkuSplashPrice("1,01$");
         PageMultiDexApplication.preferences.setMonthlySkuSplashPrice("2,02$");
         PageMultiDexApplication.preferences.setYearlySkuSplashPrice("3,03$");
