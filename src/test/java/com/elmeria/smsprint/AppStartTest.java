@@ -44,7 +44,7 @@ public class AppStartTest {
     }
 
     @Before
-    public void phone() {
+    public void phone() throws InterruptedException {
         Device.register();
         Device.fill();
     }

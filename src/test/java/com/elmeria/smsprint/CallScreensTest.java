@@ -67,22 +67,12 @@ public class CallScreensTest {
      * The database outlives a test, and with rows in it the home screen shows its cache instead of
      * the device: start and leave it empty.
      */
-    private static void clearHomeCache() throws InterruptedException {
-        CountDownLatch cleared = new CountDownLatch(1);
-        AppExecutors.runOnDiskIo(() -> {
-            PageMultiDexApplication.database.smsDao().deleteAll();
-            PageMultiDexApplication.database.callDao().deleteAll();
-            cleared.countDown();
-        });
-        assertTrue(cleared.await(5, TimeUnit.SECONDS));
-    }
-
     @Before
     public void phone() throws InterruptedException {
         Device.register();
         Device.fill();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppStartTest.PERMISSIONS);
-        clearHomeCache();
+        Device.clearHomeCache();
     }
 
     @After
@@ -91,10 +81,12 @@ public class CallScreensTest {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
-        clearHomeCache();
+        Device.clearHomeCache();
         AppState.pendingItems.clear();
         System.clearProperty(FirebaseRemoteConfig.BACKEND_FILE_PROPERTY);
         PageMultiDexApplication.remoteConfigFetched = false;
+        PageMultiDexApplication.splashPageName = "splash_page";
+        ((PageMultiDexApplication) RuntimeEnvironment.getApplication()).getBillingLifecycle().purchases.setValue(null);
         if (cache != null) {
             Files.delete(cache.toPath());
         }

@@ -8,6 +8,11 @@ import android.provider.CallLog;
 import com.android.providers.DeviceContentProvider;
 
 import org.robolectric.Robolectric;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.ads.AppExecutors;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -15,10 +20,22 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class Device {
 
-    public static void register() {
+    public static void register() throws InterruptedException {
         for (String authority : DeviceContentProvider.AUTHORITIES) {
             Robolectric.setupContentProvider(DeviceContentProvider.class, authority);
         }
+        clearHomeCache();
+    }
+
+    /** Empties the lists the home screen keeps in the database (one database for the whole run). */
+    public static void clearHomeCache() throws InterruptedException {
+        CountDownLatch cleared = new CountDownLatch(1);
+        AppExecutors.runOnDiskIo(() -> {
+            PageMultiDexApplication.database.smsDao().deleteAll();
+            PageMultiDexApplication.database.callDao().deleteAll();
+            cleared.countDown();
+        });
+        cleared.await(5, TimeUnit.SECONDS);
     }
 
     private static ContentResolver resolver() {

@@ -87,6 +87,7 @@ public class PaywallTest {
     @After
     public void restoreStatics() {
         store(null);
+        ((PageMultiDexApplication) RuntimeEnvironment.getApplication()).getBillingLifecycle().purchases.setValue(null);
         System.clearProperty(FirebaseRemoteConfig.BACKEND_FILE_PROPERTY);
         AppState.lastUpdateTime = 0;
         PageMultiDexApplication.splashPageName = "splash_page";

@@ -44,6 +44,8 @@ public class PurchaseRegistrationTest {
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = screen.get();
         BillingClientLifecycle billing = app.getBillingLifecycle();
+        // the client is one for the whole run: start from no purchase
+        billing.purchases.setValue(null);
         activity.getLifecycle().addObserver(billing);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -76,7 +76,7 @@ public class SmsScreensTest {
     private ActivityController<SmsLogDetailsActivity> details;
 
     @Before
-    public void phone() {
+    public void phone() throws InterruptedException {
         Device.register();
         Device.fill();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppStartTest.PERMISSIONS);

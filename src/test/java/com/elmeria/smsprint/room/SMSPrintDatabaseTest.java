@@ -26,6 +26,9 @@ public class SMSPrintDatabaseTest {
         SMSPrintDatabase db = SMSPrintDatabase.getInstance(RuntimeEnvironment.getApplication());
         // Room refuses the main thread; the app runs its DAO calls on an executor too.
         Executors.newSingleThreadExecutor().submit(() -> {
+            // one database for the whole run, as in the app's process
+            db.smsDao().deleteAll();
+            db.callDao().deleteAll();
             List<ChatMessage> messages = new ArrayList<>();
             messages.add(new ChatMessage("1", "hello", "1000", "+100"));
             db.smsDao().insertAll(Collections.singletonList(new SmsModel("Ann", "1000", messages)));
