@@ -180,13 +180,7 @@ public class CallScreensTest {
 
     @Test
     public void printAndShareHandOnTheGroupsPdf() throws Exception {
-        // On a device java.io.tmpdir is the app's cache folder, which the FileProvider serves. The
-        // JVM reads java.io.tmpdir once, so here the cache folder is made a link to that folder.
-        cache = RuntimeEnvironment.getApplication().getCacheDir();
-        File temp = File.createTempFile("probe", null);
-        temp.delete();
-        assertTrue(cache.delete());
-        Files.createSymbolicLink(cache.toPath(), temp.getParentFile().toPath());
+        cache = Device.cacheIsTmp();
         PageMultiDexApplication.preferences.setVipAccount(true);
         CallInfoDataActivity activity = open();
         // the print service of the device, which Robolectric lacks: it keeps what it is handed

@@ -9,6 +9,9 @@ import com.android.providers.DeviceContentProvider;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -25,6 +28,20 @@ public class Device {
             Robolectric.setupContentProvider(DeviceContentProvider.class, authority);
         }
         clearHomeCache();
+    }
+
+    /**
+     * On a device java.io.tmpdir, where the screens write the PDFs they share, is the app's cache
+     * folder, which the FileProvider serves. The JVM here reads java.io.tmpdir once, so the cache
+     * folder is made a link to that folder instead; delete the link after the test.
+     */
+    public static File cacheIsTmp() throws IOException {
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        File temp = File.createTempFile("probe", null);
+        temp.delete();
+        cache.delete();
+        Files.createSymbolicLink(cache.toPath(), temp.getParentFile().toPath());
+        return cache;
     }
 
     /** Empties the lists the home screen keeps in the database (one database for the whole run). */

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.time.Duration;
@@ -238,6 +239,7 @@ public class SmsScreensTest {
 
     @Test
     public void shareOffersAContentUriOfThePdf() throws Exception {
+        File cache = Device.cacheIsTmp();
         SmsLogDetailsActivity activity = openAlice();
         activity.findViewById(R.id.btnSelectAll).performClick();
         AppStartTest.tap(activity.findViewById(R.id.btnShare));
@@ -251,5 +253,7 @@ public class SmsScreensTest {
         assertEquals("com.elmeria.smsprint.provider", uri.getAuthority());
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertHoldsAlicesThread(text(activity.getContentResolver().openInputStream(uri)));
+        assertTrue(new File(cache, uri.getLastPathSegment()).delete());
+        Files.delete(cache.toPath());
     }
 }
