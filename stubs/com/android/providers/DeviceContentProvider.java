@@ -16,7 +16,8 @@ import android.telephony.PhoneNumberUtils;
  * (content://com.android.contacts/contacts and /data/phones), over one SQLite database with the
  * columns the app reads and writes. As on a phone, an SMS gets the thread of its address (a new
  * one for a new address) and, when it has none, the type of its box; a call gets its normalized
- * number and last-modified time; a contact with a phone row has has_phone_number set.
+ * number and last-modified time; a contact with a phone row has has_phone_number set; messages
+ * and calls are listed newest first when the caller gives no sort order.
  * Register it for each of {@link #AUTHORITIES}.
  */
 public class DeviceContentProvider extends ContentProvider {
@@ -91,6 +92,8 @@ public class DeviceContentProvider extends ContentProvider {
             selection = DatabaseUtils.concatenateWhere(selection, "type = ?");
             selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{String.valueOf(type)});
         }
+        // as on a phone, messages and calls come newest first unless the caller sorts them
+        if (sortOrder == null && (table(uri).equals("sms") || table(uri).equals("calls"))) sortOrder = "date DESC";
         Cursor cursor = helper.getReadableDatabase().query(table(uri), projection, selection, selectionArgs, null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;

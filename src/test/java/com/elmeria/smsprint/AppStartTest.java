@@ -1,6 +1,8 @@
 package com.elmeria.smsprint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +20,12 @@ import com.elmeria.smsprint.activity.MainActivity;
 import com.elmeria.smsprint.activity.PermissionActivity;
 import com.elmeria.smsprint.activity.SmsLogDetailsActivity;
 import com.elmeria.smsprint.activity.SplashActivity;
+import com.elmeria.smsprint.activity.SubSplashFreeTrialActivity;
 import com.elmeria.smsprint.adapter.CallAdapter;
 import com.elmeria.smsprint.adapter.SmsLogAdapter;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -49,11 +55,33 @@ public class AppStartTest {
         Device.fill();
     }
 
+    @After
+    public void noBackend() {
+        System.clearProperty(FirebaseRemoteConfig.BACKEND_FILE_PROPERTY);
+        PageMultiDexApplication.remoteConfigFetched = false;
+    }
+
     @Test
-    public void firstStartAsksForPermissionsThenOpensHome() throws Exception {
+    public void firstStartShowsThePaywallThenAsksForPermissionsThenOpensHome() throws Exception {
+        // the backend answers with no entries: the defaults hold
+        PageMultiDexApplicationTest.backend("{}");
+        ((PageMultiDexApplication) RuntimeEnvironment.getApplication()).initServices();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Activity permission = StartApp.follow(splash, PermissionActivity.class, 35);
+        // the splash animation ends after about a second: splash case 3 (the default) opens its paywall
+        Activity paywall = StartApp.follow(splash, SubSplashFreeTrialActivity.class, 3);
+        assertTrue(paywall instanceof SubSplashFreeTrialActivity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        paywall.findViewById(R.id.btn_close).performClick();
+        Activity permission = StartApp.follow(paywall, PermissionActivity.class, 1);
         assertTrue(permission instanceof PermissionActivity);
+
+        // a request that comes back empty (cancelled) grants nothing
+        tap(permission.findViewById(R.id.btnAgree));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(permission).getNextStartedActivity().getAction());
+        permission.onRequestPermissionsResult(shadowOf(permission).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(permission).getNextStartedActivity());
+        assertFalse(PageMultiDexApplication.preferences.isOnboardingDone());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         tap(permission.findViewById(R.id.btnAgree));
@@ -77,6 +105,7 @@ public class AppStartTest {
         assertEquals(2, threads.getItemCount());
         assertEquals("+15559876543", threads.mSmsModels.get(0).getName());
         assertEquals("Alice", threads.mSmsModels.get(1).getName());
+        assertEquals("1700000100000", threads.mSmsModels.get(1).getDate());
         assertEquals(2, threads.mSmsModels.get(1).getMessages().size());
         // one group per number, newest first
         CallAdapter groups = (CallAdapter) calls.getAdapter();

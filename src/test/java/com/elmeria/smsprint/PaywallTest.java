@@ -75,6 +75,7 @@ public class PaywallTest {
     public void prices() {
         // opened by the splash; other tests leave the screens' last origin here
         PageMultiDexApplication.splashPageName = "splash_page";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppStartTest.PERMISSIONS);
         PageMultiDexApplication.preferences.setWeeklySkuSplashPrice("1,01$");
         PageMultiDexApplication.preferences.setMonthlySkuSplashPrice("2,02$");
         PageMultiDexApplication.preferences.setYearlySkuSplashPrice("3,03$");
@@ -122,7 +123,7 @@ public class PaywallTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
             assertEquals(View.VISIBLE, close.getVisibility());
 
-            // opened by the splash (splash case 3 by default): closing goes on to home
+            // opened by the splash (splash case 3 by default), permissions granted: closing goes on to home
             activity.findViewById(R.id.btn_close).performClick();
             assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             controller.pause().stop().destroy();

@@ -35,7 +35,7 @@ public class PermissionActivity extends AppCompatActivity {
     }
 
     private void onPermissionsResult(Map<String, Boolean> result) {
-        if (result.containsValue(false)) {
+        if (result.isEmpty() || result.containsValue(false)) {
             Toast.makeText(this, "Please allow the permissions to read your messages and calls", Toast.LENGTH_SHORT).show();
             return;
         }

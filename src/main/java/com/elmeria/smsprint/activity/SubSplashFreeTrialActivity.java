@@ -73,7 +73,7 @@ public class SubSplashFreeTrialActivity extends AppCompatActivity {
         // Only the subscription flag is set, matching the single subscription billing flow
         // observed on this screen.
         PageMultiDexApplication.preferences.setPurchased(true);
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, checkPermission() ? MainActivity.class : PermissionActivity.class));
     }
 
     /**
@@ -203,6 +203,11 @@ public class SubSplashFreeTrialActivity extends AppCompatActivity {
         // falls back to the default back behaviour.
         if (PageMultiDexApplication.splashPageName.equals("splash_page")
                 || PageMultiDexApplication.splashPageName.equals("guidline_page")) {
+            // Without the permissions the flow goes on to the permission screen, not home.
+            if (!checkPermission()) {
+                startActivity(new Intent(this, PermissionActivity.class));
+                return;
+            }
             switch (PageMultiDexApplication.getSplashCase()) {
                 case 3:
                 case 4:

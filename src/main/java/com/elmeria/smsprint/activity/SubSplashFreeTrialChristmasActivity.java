@@ -195,7 +195,7 @@ public class SubSplashFreeTrialChristmasActivity extends AppCompatActivity {
         Toast.makeText(this, getResources().getString(R.string.txt_buy_success), Toast.LENGTH_SHORT).show();
         // The purchased flag is stored before MainActivity is started.
         PageMultiDexApplication.preferences.setPurchased(true);
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, checkPermission() ? MainActivity.class : PermissionActivity.class));
     }
     @Override
     public void onBackPressed() {
@@ -204,6 +204,11 @@ public class SubSplashFreeTrialChristmasActivity extends AppCompatActivity {
         // screen stays showing.
         if (PageMultiDexApplication.splashPageName.equals("splash_page") ||
                 PageMultiDexApplication.splashPageName.equals("guidline_page")) {
+            // Without the permissions the flow goes on to the permission screen, not home.
+            if (!checkPermission()) {
+                startActivity(new Intent(this, PermissionActivity.class));
+                return;
+            }
             int code = PageMultiDexApplication.getSplashCase();
             switch (code) {
                 case 3:

@@ -185,7 +185,7 @@ public class SubSplashFreeTrialNewYearActivity extends AppCompatActivity {
         Toast.makeText(this, getResources().getString(R.string.txt_buy_success), Toast.LENGTH_SHORT).show();
         // The flag is saved before MainActivity starts.
         PageMultiDexApplication.preferences.setPurchased(true);
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, checkPermission() ? MainActivity.class : PermissionActivity.class));
     }
     @Override
     public void onBackPressed() {
@@ -193,6 +193,11 @@ public class SubSplashFreeTrialNewYearActivity extends AppCompatActivity {
         // default back. Unlisted splash cases do nothing on back.
         if (PageMultiDexApplication.splashPageName.equals("splash_page") ||
                 PageMultiDexApplication.splashPageName.equals("guidline_page")) {
+            // Without the permissions the flow goes on to the permission screen, not home.
+            if (!checkPermission()) {
+                startActivity(new Intent(this, PermissionActivity.class));
+                return;
+            }
             int code = PageMultiDexApplication.getSplashCase();
             switch (code) {
                 case 3:

@@ -187,7 +187,7 @@ public class SubSplashYearlyComparedActivity extends AppCompatActivity {
         // The premium flag is stored before MainActivity starts, so the main screen can read it
         // when it opens.
         PageMultiDexApplication.preferences.setPremium(true);
-        Intent goMain = new Intent(this, MainActivity.class);
+        Intent goMain = new Intent(this, checkPermission() ? MainActivity.class : PermissionActivity.class);
         startActivity(goMain);
     }
 
@@ -195,6 +195,11 @@ public class SubSplashYearlyComparedActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Opened from the splash or guide flow: continue to the main screen, possibly after an interstitial
         if (PageMultiDexApplication.splashPageName.equals("splash_page") || PageMultiDexApplication.splashPageName.equals("guidline_page")) {
+            // Without the permissions the flow goes on to the permission screen, not home.
+            if (!checkPermission()) {
+                startActivity(new Intent(this, PermissionActivity.class));
+                return;
+            }
             // Case 5 offers an interstitial only when opened from "splash_page", while cases 10–12
             // offer it from either page. Any other value matches no case, so nothing happens and
             // the screen stays open.
