@@ -48,9 +48,10 @@ public class CallInfoModel {
         return type;
     }
 
-    // A card shows the name as its title, the number under it and the duration beside them.
+    // A card shows the name (else the number) as its title, the number under it and the duration
+    // beside them.
     public String getTitle() {
-        return name;
+        return name == null ? number : name;
     }
 
     public String getSubtitle() {

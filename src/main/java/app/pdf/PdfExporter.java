@@ -134,7 +134,7 @@ public class PdfExporter {
         table.setMarginBottom(10);
 
         for (CallInfoModel contact : cardsData) {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String dateInString = contact.getDate();
             // The date must be epoch milliseconds as a decimal string. A null or non-numeric value
             // makes Long.parseLong throw NumberFormatException and stops the whole export.
@@ -350,7 +350,7 @@ public class PdfExporter {
                 }
             }
 
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String dateInString = chatModel.getDate();
             // Same rule as in the cards: a null or non-numeric date throws and aborts the export.
             String strTime = sdf.format(new Timestamp(Long.parseLong(dateInString)));

@@ -38,7 +38,7 @@ public class PdfExporterTest {
     }
 
     private static String formatted(String millis) {
-        return new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Timestamp(Long.parseLong(millis)));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Timestamp(Long.parseLong(millis)));
     }
 
     private static String text(PdfReader reader) throws Exception {

@@ -1,6 +1,7 @@
 package com.elmeria.smsprint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,9 +43,11 @@ import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
+import java.time.Duration;
 
 import app.data.AppState;
 import app.dialog.RestoreSuccessDialog;
+import app.dialog.RewardPromptDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackupRestoreTest {
@@ -178,6 +181,18 @@ public class BackupRestoreTest {
         screen.get().sendBroadcast(new Intent("ACTION_SUCCESSFUL_PURCHASE").setPackage(screen.get().getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PageMultiDexApplication.preferences.isVipAccount());
+    }
+
+    @Test
+    public void onTheDefaultCaseAFreeUserWaitingForARewardedAdGetsTheScreenBackWhenNoneComes() throws Exception {
+        PageMultiDexApplication.preferences.setVipAccount(false);
+        AppStartTest.tap(open(null).findViewById(R.id.btnBackup));
+        ((RewardPromptDialog) ShadowDialog.getLatestDialog()).binding.buttonUseNow.performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        // no ad server: no rewarded ad comes within the 20 s the screen waits for one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        assertFalse(loading.isShowing());
     }
 
     @Test

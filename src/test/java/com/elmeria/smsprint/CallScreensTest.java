@@ -1,11 +1,13 @@
 package com.elmeria.smsprint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -49,12 +51,14 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.ads.AppExecutors;
 import app.data.AppState;
+import app.dialog.RewardExportDialog;
 import app.dialog.SubConvertWeeklyDialog;
 import app.model.CallInfoModel;
 
@@ -92,14 +96,18 @@ public class CallScreensTest {
         }
     }
 
-    /** The home list's second call group (Alice, two calls), opened as the user opens it. */
-    private CallInfoDataActivity open() throws Exception {
+    /**
+     * A call group of the home list, opened as the user opens it: 0 is a number with no name (one
+     * call), 1 is Alice (two calls). The screen's title is the name, else the number.
+     */
+    private CallInfoDataActivity open(int position, String title) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView calls = main.findViewById(R.id.rv_call);
         StartApp.waitForRows(calls);
-        calls.getChildAt(1).performClick();
+        calls.getChildAt(position).performClick();
         screen = Robolectric.buildActivity(CallInfoDataActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        assertEquals(2, screen.get().adapter.getItemCount());
+        assertEquals(position + 1, screen.get().adapter.getItemCount());
+        assertEquals(title, screen.get().binding.tvNameDetails.getText().toString());
         return screen.get();
     }
 
@@ -122,17 +130,17 @@ public class CallScreensTest {
         }
         for (CallInfoModel call : AppState.selectedFolder.getCallInfoModels()) {
             assertTrue(text.toString(), text.toString().contains(call.getNumber()));
-            String date = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Timestamp(Long.parseLong(call.getDate())));
+            String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Timestamp(Long.parseLong(call.getDate())));
             assertTrue(text.toString(), text.toString().contains(date));
         }
     }
 
     @Test
-    public void selectedGroupIsExportedAsPdfByAUseFunctionUserUntilTheTrialIsSpent() throws Exception {
+    public void selectedGroupOfAnUnnamedNumberIsExportedAsPdfByAUseFunctionUserUntilTheTrialIsSpent() throws Exception {
         PageMultiDexApplicationTest.backend("{\"BIG_SUBSCRIPTION_FUNCTION_CASE\": \"{\\\"btn_export\\\":"
                 + " {\\\"case\\\": \\\"use_function\\\", \\\"number_trial_function\\\": 1}}\"}");
         ((PageMultiDexApplication) RuntimeEnvironment.getApplication()).initServices();
-        CallInfoDataActivity activity = open();
+        CallInfoDataActivity activity = open(0, "+15557654321");
 
         AppStartTest.tap(activity.binding.btnSelectAll);
         AppStartTest.tap(activity.binding.btnExport);
@@ -141,7 +149,7 @@ public class CallScreensTest {
         AppStartTest.tap(dialog.binding.btnOK);
         Intent create = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
-        File pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Alice.pdf");
+        File pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "calls.pdf");
         // the document the user creates: a file (Robolectric's resolver cannot open file descriptors on Java 17)
         Uri document = Uri.fromFile(pdf);
         shadowOf(activity.getContentResolver()).registerOutputStream(document, new FileOutputStream(pdf));
@@ -156,7 +164,7 @@ public class CallScreensTest {
 
     @Test
     public void withNothingSelectedNothingIsWrittenWhileThemeAndFontOpen() throws Exception {
-        CallInfoDataActivity activity = open();
+        CallInfoDataActivity activity = open(1, "Alice");
         AppStartTest.tap(activity.binding.btnSelectAll);
         AppStartTest.tap(activity.binding.btnSelectAll);
 
@@ -179,10 +187,23 @@ public class CallScreensTest {
     }
 
     @Test
+    public void onTheDefaultCaseAFreeUserWaitingForARewardedAdGetsTheScreenBackWhenNoneComes() throws Exception {
+        CallInfoDataActivity activity = open(1, "Alice");
+        AppStartTest.tap(activity.binding.btnSelectAll);
+        AppStartTest.tap(activity.binding.btnExport);
+        ((RewardExportDialog) ShadowDialog.getLatestDialog()).binding.buttonUseNow.performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        // no ad server: no rewarded ad comes within the 20 s the screen waits for one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
     public void printAndShareHandOnTheGroupsPdf() throws Exception {
         cache = Device.cacheIsTmp();
         PageMultiDexApplication.preferences.setVipAccount(true);
-        CallInfoDataActivity activity = open();
+        CallInfoDataActivity activity = open(1, "Alice");
         // the print service of the device, which Robolectric lacks: it keeps what it is handed
         Object[] printed = {null};
         IPrintManager service = (IPrintManager) Proxy.newProxyInstance(IPrintManager.class.getClassLoader(),
@@ -220,7 +241,7 @@ public class CallScreensTest {
 
     @Test
     public void purchaseWhileShownMakesTheUserVip() throws Exception {
-        open();
+        open(1, "Alice");
         Purchase purchase = new Purchase("{\"productId\": \"" + PageMultiDexApplication.weeklySkuOffer
                 + "\", \"purchaseToken\": \"token-1\", \"purchaseState\": 1, \"acknowledged\": true}", "signature");
         ((PageMultiDexApplication) RuntimeEnvironment.getApplication()).getBillingLifecycle().onPurchasesUpdated(

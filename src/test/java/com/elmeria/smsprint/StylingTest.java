@@ -2,6 +2,7 @@ package com.elmeria.smsprint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmeria.smsprint.activity.CallInfoDataActivity;
 import com.elmeria.smsprint.activity.FontActivity;
+import com.elmeria.smsprint.activity.MainActivity;
 import com.elmeria.smsprint.activity.SmsLogDetailsActivity;
 import com.elmeria.smsprint.activity.ThemeActivity;
 import com.elmeria.smsprint.adapter.TextColorAdapter;
@@ -25,28 +27,25 @@ import com.elmeria.smsprint.adapter.TextFontAdapter;
 import com.lowagie.text.pdf.PdfReader;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.data.AppState;
-import app.model.CallInfoModel;
 import app.model.CallLogModel;
-import app.model.ChatMessage;
 import app.model.SmsModel;
 import app.pdf.PdfExporter;
 
@@ -55,15 +54,19 @@ public class StylingTest {
 
     private ActivityController<? extends Activity> screen;
 
+    @Before
+    public void phone() throws InterruptedException {
+        Device.register();
+        Device.fill();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppStartTest.PERMISSIONS);
+    }
+
     @After
     public void tearDown() throws Exception {
         if (screen != null) {
             screen.destroy();
         }
-        db(() -> {
-            PageMultiDexApplication.database.smsDao().deleteAll();
-            return null;
-        });
+        Device.clearHomeCache();
         AppState.selectedDocument = null;
         AppState.selectedFolder = null;
     }
@@ -91,15 +94,16 @@ public class StylingTest {
         return rows.findViewHolderForAdapterPosition(position);
     }
 
+    /** The screen of a row of the home list on a first run (the lists come from the device), as the user opens it. */
+    private static Intent fromHome(int list, int position) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        row(main, list, position).itemView.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     @Test
     public void fontAndColourChosenForAThreadAreSavedShownAndDrawnInItsPdf() throws Exception {
-        db(() -> {
-            PageMultiDexApplication.database.smsDao().insertAll(Collections.singletonList(new SmsModel("Alice", "1700000000000",
-                    Arrays.asList(new ChatMessage("1", "Hello from Alice", "1700000000000", "+15551234567")))));
-            return null;
-        });
-        AppState.selectedDocument = db(() -> PageMultiDexApplication.database.smsDao().getAll().get(0));
-        screen = Robolectric.buildActivity(SmsLogDetailsActivity.class, new Intent().putExtra("name", "Alice")).setup();
+        screen = Robolectric.buildActivity(SmsLogDetailsActivity.class, fromHome(R.id.rv_sms, 1)).setup(); // Alice
         AppStartTest.tap(screen.get().findViewById(R.id.btnFont));
         Intent open = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(151, open.getIntExtra("model", 0));
@@ -114,7 +118,7 @@ public class StylingTest {
         SmsModel saved = null;
         for (int i = 0; i < 50 && (saved == null || saved.getFontName() == null); i++) {
             Thread.sleep(20);
-            saved = db(() -> PageMultiDexApplication.database.smsDao().getAll().get(0));
+            saved = db(() -> PageMultiDexApplication.database.smsDao().getAll().get(1));
         }
         assertEquals("roboto bold", saved.getFontName());
         assertEquals("color_970FFB", saved.getContentColorName());
@@ -135,11 +139,10 @@ public class StylingTest {
 
     @Test
     public void callGroupKeepsItsColoursAndTakesTheBackgroundPickedFromItsScreen() throws Exception {
-        AppState.selectedFolder = new CallLogModel("Alice", "+15551234567", "1700000300000", "65", "1", "1700000300000",
-                new ArrayList<>(Arrays.asList(new CallInfoModel("0", "65", "1700000300000", "1", "+15551234567", "Alice"))));
+        Intent group = fromHome(R.id.rv_call, 1); // Alice
         AppState.selectedFolder.setTitleColorName("color_CC262B");
         AppState.selectedFolder.setContentColorName("color_970FFB");
-        screen = Robolectric.buildActivity(CallInfoDataActivity.class, new Intent().putExtra("name", "Alice")).setup();
+        screen = Robolectric.buildActivity(CallInfoDataActivity.class, group).setup();
         CallInfoDataActivity calls = (CallInfoDataActivity) screen.get();
         TextView name = row(calls, R.id.rvChat, 0).itemView.findViewById(R.id.tv_name);
         assertEquals(Color.rgb(204, 38, 43), name.getCurrentTextColor());
@@ -162,7 +165,16 @@ public class StylingTest {
         assertEquals("business2", AppState.selectedFolder.getBackgroundName());
         assertEquals(R.drawable.x2, AppState.selectedFolder.getBackgroundResId());
         shadowOf(calls).receiveResult(open, shadowOf(theme).getResultCode(), shadowOf(theme).getResultIntent());
+        // the background view holds the list
         assertNotNull(calls.findViewById(R.id.layoutBgRv).getBackground());
+        assertSame(calls.findViewById(R.id.layoutBgRv), calls.findViewById(R.id.rvChat).getParent());
+        // and the pick is kept for the next start
+        CallLogModel stored = null;
+        for (int i = 0; i < 50 && (stored == null || !"business2".equals(stored.getBackgroundName())); i++) {
+            Thread.sleep(20);
+            stored = db(() -> PageMultiDexApplication.database.callDao().getAll().get(1));
+        }
+        assertEquals("business2", stored.getBackgroundName());
 
         // an image of the device: type 1
         AppStartTest.tap(calls.findViewById(R.id.btnBackground));

@@ -911,7 +911,7 @@ public class BackupRestoreActivity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-
+                hideProgressDialog();
             }
         }.start();
     }

@@ -527,6 +527,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
             @Override
             public void onFinish() {
+                hideProgressDialog();
             }
         }.start();
     }
@@ -559,7 +560,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
             @Override
             public void onFinish() {
-
+                hideProgressDialog();
             }
         }.start();
     }
@@ -1029,6 +1030,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
         btnCheckAll();
         mTextFonts = getListTextFont();
+        name = AppState.selectedFolder.getCallName() == null ? AppState.selectedFolder.getCallNumber() : AppState.selectedFolder.getCallName();
         binding.tvNameDetails.setText(name);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.rvChat.setLayoutManager(layoutManager);

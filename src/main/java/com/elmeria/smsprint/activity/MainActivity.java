@@ -253,6 +253,12 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
             PageMultiDexApplication.database.callDao().deleteAll();
             PageMultiDexApplication.database.smsDao().insertAll(AppState.documents);
             PageMultiDexApplication.database.callDao().insertAll(AppState.folders);
+            // The lists take the rows back as stored, with the ids the database gave them, so that
+            // a later update finds its row.
+            AppState.documents.clear();
+            AppState.documents.addAll(PageMultiDexApplication.database.smsDao().getAll());
+            AppState.folders.clear();
+            AppState.folders.addAll(PageMultiDexApplication.database.callDao().getAll());
             // Adapters and views are created through the main-looper handler because views may
             // only be touched on the UI thread.
             handler.post(() -> {

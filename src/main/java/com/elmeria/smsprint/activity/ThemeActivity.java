@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elmeria.smsprint.PageMultiDexApplication;
 import com.elmeria.smsprint.R;
 import com.elmeria.smsprint.databinding.ActivityThemeBinding;
 import com.elmeria.smsprint.databinding.ItemTemplateBinding;
@@ -25,13 +26,15 @@ import com.elmeria.smsprint.databinding.ItemTemplateBinding;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.Executors;
 
 import ads.EventLogger;
 import app.data.AppState;
 
 /**
- * Background picker for the thread (extra "model" 151) or the call group (256) being shown. A
- * built-in background or plain white is returned as type 2, an image from the device as type 1.
+ * Background picker for the thread (extra "model" 151) or the call group (256) being shown. The
+ * pick is stored with the thread or group; a built-in background or plain white is returned as
+ * type 2, an image from the device as type 1.
  */
 public class ThemeActivity extends AppCompatActivity {
 
@@ -114,7 +117,15 @@ public class ThemeActivity extends AppCompatActivity {
         }
     }
 
+    /** Stores the picked background as FontActivity stores its choice, then returns the type. */
     private void finishWith(int type) {
+        Executors.newSingleThreadExecutor().execute(() -> {
+            if (model == SMS_MODEL) {
+                PageMultiDexApplication.database.smsDao().update(AppState.selectedDocument);
+            } else {
+                PageMultiDexApplication.database.callDao().update(AppState.selectedFolder);
+            }
+        });
         setResult(Activity.RESULT_OK, new Intent().putExtra("type", type));
         finish();
     }
