@@ -151,15 +151,21 @@ public class BackupRestoreTest {
 
         assertEquals(3, count(CallLog.Calls.CONTENT_URI.toString()));
         assertEquals(1, count("content://sms/sent"));
+        // each message keeps its number: both of Alice's come back in her thread
+        try (Cursor alice = resolver.query(Uri.parse("content://sms"), null, "address = ?", new String[]{"+15551234567"}, null)) {
+            assertEquals(2, alice.getCount());
+        }
         Dialog success = ShadowDialog.getLatestDialog();
         assertEquals("CALL: 3", text(success, R.id.tv_call_count));
         assertEquals("SMS: 3", text(success, R.id.tv_sms_count));
 
-        // a second restore finds every call and message already there and adds none
+        // a second restore, of the messages only, finds them all already there and adds none
+        ((SwitchCompat) activity.findViewById(R.id.switchCallLog)).setChecked(false);
         AppStartTest.tap(activity.findViewById(R.id.btnRestore));
         waitFor(() -> ShadowDialog.getLatestDialog() != success && ShadowDialog.getLatestDialog() instanceof RestoreSuccessDialog);
         assertEquals(3, count("content://sms"));
-        assertEquals(3, count(CallLog.Calls.CONTENT_URI.toString()));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sms_count).isShown());
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.tv_call_count).isShown());
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.elmeria.smsprint.activity.FontActivity;
 import com.elmeria.smsprint.activity.MainActivity;
 import com.elmeria.smsprint.activity.ThemeActivity;
 import com.elmeria.smsprint.dialog.ExportDialog;
+import com.elmeria.smsprint.inapp.billing.BillingClientLifecycle;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -240,13 +241,19 @@ public class CallScreensTest {
     }
 
     @Test
-    public void purchaseWhileShownMakesTheUserVip() throws Exception {
+    public void purchaseWhileShownMakesTheUserVipOnceItIsPaid() throws Exception {
         open(1, "Alice");
+        BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+        BillingClientLifecycle billing = ((PageMultiDexApplication) RuntimeEnvironment.getApplication()).getBillingLifecycle();
+        // still pending (purchaseState 4): not paid yet
+        billing.onPurchasesUpdated(ok, Collections.singletonList(new Purchase("{\"productId\": \"" + PageMultiDexApplication.weeklySkuOffer
+                + "\", \"purchaseToken\": \"token-1\", \"purchaseState\": 4}", "signature")));
+        idle();
+        assertFalse(PageMultiDexApplication.preferences.isVipAccount());
+
         Purchase purchase = new Purchase("{\"productId\": \"" + PageMultiDexApplication.weeklySkuOffer
                 + "\", \"purchaseToken\": \"token-1\", \"purchaseState\": 1, \"acknowledged\": true}", "signature");
-        ((PageMultiDexApplication) RuntimeEnvironment.getApplication()).getBillingLifecycle().onPurchasesUpdated(
-                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-                Collections.singletonList(purchase));
+        billing.onPurchasesUpdated(ok, Collections.singletonList(purchase));
         idle();
 
         assertTrue(PageMultiDexApplication.preferences.isVipAccount());

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -50,6 +53,7 @@ import java.nio.file.Files;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import app.data.AppState;
@@ -158,6 +162,25 @@ public class SmsScreensTest {
         search.setText("nobody");
         assertEquals(0, threads.getItemCount());
         AppStartTest.tap(screen.findViewById(R.id.btnRefresh));
+        assertEquals(2, threads.getItemCount());
+    }
+
+    @Test
+    public void dayFilterKeepsEachThreadWithAMessageOnThatDay() throws Exception {
+        // Alice writes again two days later: her thread's own date is then that later day
+        Device.sms("+15551234567", "Two days later", 1700000000000L + 2 * 86400000L, 1);
+        SmsActivity screen = openSmsScreen();
+        SmsLogAdapter threads = (SmsLogAdapter) ((RecyclerView) screen.findViewById(R.id.rvChat)).getAdapter();
+        AppStartTest.tap(screen.findViewById(R.id.btnFilter));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.edtDate).performClick();
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(1700000000000L);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppStartTest.tap(filter.findViewById(R.id.btnOk));
         assertEquals(2, threads.getItemCount());
     }
 

@@ -360,8 +360,7 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
     /**
      * Groups SMS rows by thread_id into one SmsModel per thread. No sort order is requested, so a
      * thread's SmsModel date and resolved name come from whichever of its rows the provider
-     * returns first. Later rows in that thread store the raw address, with spaces removed, as
-     * their sender name.
+     * returns first. Each message keeps the address the provider gives.
      */
     private void queryAndInsertSms() {
         try {
@@ -399,12 +398,12 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
                                 }
                             });
 
-                            ChatMessage res = new ChatMessage(cursor.getString(type), cursor.getString(body), cursor.getString(date_sent), name[0]);
+                            ChatMessage res = new ChatMessage(cursor.getString(type), cursor.getString(body), cursor.getString(date_sent), cursor.getString(address));
                             List<ChatMessage> list = new ArrayList<>();
                             list.add(res);
                             hashMap.put(cursor.getString(thread_id), new SmsModel(name[0], cursor.getString(date_sent), list));
                         } else {
-                            hashMap.get(cursor.getString(thread_id)).getMessages().add(new ChatMessage(cursor.getString(type), cursor.getString(body), cursor.getString(date_sent), name[0]));
+                            hashMap.get(cursor.getString(thread_id)).getMessages().add(new ChatMessage(cursor.getString(type), cursor.getString(body), cursor.getString(date_sent), cursor.getString(address)));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -28,6 +28,7 @@ import java.util.Locale;
 
 import ads.EventLogger;
 import app.data.AppState;
+import app.model.CallInfoModel;
 import app.model.CallLogModel;
 import app.model.ChatMessage;
 import app.model.SmsModel;
@@ -110,30 +111,40 @@ public class SmsActivity extends AppCompatActivity implements SmsClickListener, 
         }
     }
 
-    private boolean matches(String name, List<String> numbers, String date) {
+    private boolean matches(String name, List<String> numbers, List<String> dates) {
         boolean text = query.isEmpty() || (name != null && name.toLowerCase().contains(query));
         for (String number : numbers) {
             text = text || (number != null && number.toLowerCase().contains(query));
         }
-        return text && (day == null || day.equals(dayOf(date)));
+        boolean onDay = day == null;
+        for (String date : dates) {
+            onDay = onDay || day.equals(dayOf(date));
+        }
+        return text && onDay;
     }
 
     private void applyFilter() {
         List<SmsModel> sms = new ArrayList<>();
         for (SmsModel model : AppState.documents) {
-            // a thread's first message carries the contact's name, the others the number
+            // a thread matches by its name or its messages' numbers, on the day of any message
             List<String> numbers = new ArrayList<>();
+            List<String> dates = new ArrayList<>();
             for (ChatMessage message : model.getMessages()) {
                 numbers.add(message.getAddress());
+                dates.add(message.getDate());
             }
-            if (matches(model.getName(), numbers, model.getDate())) {
+            if (matches(model.getName(), numbers, dates)) {
                 sms.add(model);
             }
         }
         smsAdapter.setList(sms);
         List<CallLogModel> calls = new ArrayList<>();
         for (CallLogModel model : AppState.folders) {
-            if (matches(model.getCallName(), Collections.singletonList(model.getCallNumber()), model.getDate())) {
+            List<String> dates = new ArrayList<>();
+            for (CallInfoModel call : model.getCallInfoModels()) {
+                dates.add(call.getDate());
+            }
+            if (matches(model.getCallName(), Collections.singletonList(model.getCallNumber()), dates)) {
                 calls.add(model);
             }
         }

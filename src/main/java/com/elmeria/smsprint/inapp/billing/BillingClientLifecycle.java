@@ -120,10 +120,19 @@ public class BillingClientLifecycle implements LifecycleObserver, PurchasesUpdat
     public void onPurchasesUpdated(@NonNull BillingResult result, List<Purchase> list) {
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null) {
             processPurchases(list);
-            purchaseUpdateEvent.postValue(list);
+            purchaseUpdateEvent.postValue(purchased(list));
         } else {
             Log.i(TAG, "purchase not made: " + result.getResponseCode() + " " + result.getDebugMessage());
         }
+    }
+
+    /** The purchases that are paid: one still pending is not handed on to the screens. */
+    static List<Purchase> purchased(List<Purchase> list) {
+        List<Purchase> paid = new ArrayList<>();
+        for (Purchase purchase : list) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) paid.add(purchase);
+        }
+        return paid;
     }
 
     /** Keeps the store's purchases and acknowledges those not yet acknowledged. */

@@ -41,7 +41,7 @@ public class BillingInAppClientLifecycle extends BillingClientLifecycle {
     public void onPurchasesUpdated(BillingResult result, List<Purchase> list) {
         super.onPurchasesUpdated(result, list);
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null) {
-            BillingClientLifecycle.getInstance(application).purchaseUpdateEvent.postValue(list);
+            BillingClientLifecycle.getInstance(application).purchaseUpdateEvent.postValue(purchased(list));
         }
     }
 }
