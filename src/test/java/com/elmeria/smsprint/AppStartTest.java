@@ -113,6 +113,9 @@ public class AppStartTest {
         assertEquals("+15557654321", groups.mCallLogModels.get(0).getCallNumber());
         assertEquals(2, groups.mCallLogModels.get(1).getCalls().size());
 
+        // the SMS list shows first
+        assertEquals(View.VISIBLE, sms.getVisibility());
+        assertEquals(View.GONE, calls.getVisibility());
         tap(main.findViewById(R.id.btnCall));
         assertEquals(View.GONE, sms.getVisibility());
         assertEquals(View.VISIBLE, calls.getVisibility());

@@ -23,6 +23,7 @@ import com.elmeria.smsprint.activity.BackupNotFoundActivity;
 import com.elmeria.smsprint.activity.BackupRestoreActivity;
 import com.elmeria.smsprint.activity.MainActivity;
 import com.elmeria.smsprint.activity.SetupActivity;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -46,6 +47,7 @@ import java.util.stream.Stream;
 import java.time.Duration;
 
 import app.data.AppState;
+import app.dialog.LimitedFunctionDialog;
 import app.dialog.RestoreSuccessDialog;
 import app.dialog.RewardPromptDialog;
 
@@ -72,6 +74,8 @@ public class BackupRestoreTest {
         }
         System.clearProperty("gdrive.folder");
         System.clearProperty("google.account");
+        System.clearProperty(FirebaseRemoteConfig.BACKEND_FILE_PROPERTY);
+        PageMultiDexApplication.remoteConfigFetched = false;
         SetupActivity.mDriveServiceHelper = null;
         AppState.documents.clear();
         AppState.folders.clear();
@@ -199,6 +203,22 @@ public class BackupRestoreTest {
         // no ad server: no rewarded ad comes within the 20 s the screen waits for one
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
         assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void theLimitedFunctionOfferClosesOnlyAfterItsCountdown() throws Exception {
+        PageMultiDexApplication.preferences.setVipAccount(false);
+        PageMultiDexApplicationTest.backend("{\"BIG_SUBSCRIPTION_FUNCTION_CASE\": \"{\\\"btn_backup\\\": {\\\"case\\\": \\\"use_function\\\","
+                + " \\\"number_trial_function\\\": 0, \\\"subscription_style\\\": \\\"sub_offer_limited_function\\\"}}\"}");
+        ((PageMultiDexApplication) RuntimeEnvironment.getApplication()).initServices();
+        AppStartTest.tap(open(null).findViewById(R.id.btnBackup));
+        LimitedFunctionDialog offer = (LimitedFunctionDialog) ShadowDialog.getLatestDialog();
+        assertFalse(offer.binding.btnClose.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(offer.binding.btnClose.isShown());
+        // its buttons: white text on the app's blue
+        assertEquals(offer.getContext().getColor(R.color.button_normal), offer.binding.buttonWatchAD.getBackgroundTintList()
+                .getColorForState(offer.binding.buttonWatchAD.getDrawableState(), 0));
     }
 
     @Test

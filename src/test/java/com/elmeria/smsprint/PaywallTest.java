@@ -2,6 +2,7 @@ package com.elmeria.smsprint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.elmeria.smsprint.activity.SubSplashFreeTrialChristmasActivity;
 import com.elmeria.smsprint.activity.SubSplashFreeTrialNewYearActivity;
 import com.elmeria.smsprint.activity.SubSplashYearlyComparedActivity;
 import com.elmeria.smsprint.inapp.billing.BillingClientLifecycle;
+import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.json.JSONException;
@@ -118,6 +120,9 @@ public class PaywallTest {
             for (int i = 2; i < screen.length; i += 2) {
                 assertEquals(screen[0] + "", screen[i + 1], ((TextView) activity.findViewById((int) screen[i])).getText().toString());
             }
+            // the subscribe card: its label readable on it
+            MaterialCardView card = activity.findViewById((int) screen[1]);
+            assertNotEquals(((TextView) card.getChildAt(0)).getCurrentTextColor(), card.getCardBackgroundColor().getDefaultColor());
             View close = activity.findViewById(R.id.layout_close);
             assertEquals(View.GONE, close.getVisibility());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
