@@ -181,14 +181,14 @@ public class CallLogModel {
     }
 
     /**
-     * Exported files and print jobs are named after the folder.
+     * Exported files and print jobs are named after the folder, or its number when it has no name.
      */
     public String getFileName() {
-        return callName;
+        return callName == null ? callNumber : callName;
     }
 
     public String getPrintJobName() {
-        return callName;
+        return getFileName();
     }
 
     public String getFontName() {

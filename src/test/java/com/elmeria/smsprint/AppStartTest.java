@@ -20,6 +20,7 @@ import com.elmeria.smsprint.activity.MainActivity;
 import com.elmeria.smsprint.activity.PermissionActivity;
 import com.elmeria.smsprint.activity.SmsLogDetailsActivity;
 import com.elmeria.smsprint.activity.SplashActivity;
+import com.elmeria.smsprint.activity.SubNotificationCustomActivity;
 import com.elmeria.smsprint.activity.SubSplashFreeTrialActivity;
 import com.elmeria.smsprint.adapter.CallAdapter;
 import com.elmeria.smsprint.adapter.SmsLogAdapter;
@@ -89,6 +90,17 @@ public class AppStartTest {
         Intent next = shadowOf(permission).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(PageMultiDexApplication.preferences.isOnboardingDone());
+    }
+
+    @Test
+    public void firstStartOnTheNotificationOfferAlsoAsksForPermissions() throws Exception {
+        PageMultiDexApplicationTest.backend("{\"BIG_SUBSCRIPTION_SPLASH_CASE\": \"{\\\"subscription_page\\\": \\\"sub_notification_page\\\"}\"}");
+        ((PageMultiDexApplication) RuntimeEnvironment.getApplication()).initServices();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity offer = StartApp.follow(splash, SubNotificationCustomActivity.class, 3);
+        assertTrue(offer instanceof SubNotificationCustomActivity);
+        offer.findViewById(R.id.btn_close).performClick();
+        assertTrue(StartApp.follow(offer, PermissionActivity.class, 1) instanceof PermissionActivity);
     }
 
     @Test

@@ -11,8 +11,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.CancellationSignal;
 import android.os.Looper;
 import android.print.IPrintManager;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
 import android.print.PrintManager;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -204,7 +208,7 @@ public class CallScreensTest {
     public void printAndShareHandOnTheGroupsPdf() throws Exception {
         cache = Device.cacheIsTmp();
         PageMultiDexApplication.preferences.setVipAccount(true);
-        CallInfoDataActivity activity = open(1, "Alice");
+        CallInfoDataActivity activity = open(0, "+15557654321");
         // the print service of the device, which Robolectric lacks: it keeps what it is handed
         Object[] printed = {null};
         IPrintManager service = (IPrintManager) Proxy.newProxyInstance(IPrintManager.class.getClassLoader(),
@@ -221,7 +225,18 @@ public class CallScreensTest {
             Thread.sleep(50);
             idle();
         }
-        File printedPdf = new File((String) field(field(printed[0], "mDocumentAdapter"), "pdfPath"));
+        PrintDocumentAdapter adapter = (PrintDocumentAdapter) field(printed[0], "mDocumentAdapter");
+        // the print service lays the job out under its name: the number, as the group has no name
+        PrintDocumentInfo[] laidOut = {null};
+        adapter.onLayout(null, new PrintAttributes.Builder().build(), new CancellationSignal(),
+                new PrintDocumentAdapter.LayoutResultCallback() {
+                    @Override
+                    public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
+                        laidOut[0] = info;
+                    }
+                }, null);
+        assertEquals("+15557654321", laidOut[0].getName());
+        File printedPdf = new File((String) field(adapter, "pdfPath"));
         assertGroup(new FileInputStream(printedPdf));
         assertTrue(printedPdf.delete());
 

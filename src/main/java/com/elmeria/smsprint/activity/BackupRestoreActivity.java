@@ -248,7 +248,7 @@ public class BackupRestoreActivity extends AppCompatActivity {
     private void backupDisplayHandle() {
         Long tsLong = PageMultiDexApplication.preferences.getLastTimeBackup();
         String dateString = new SimpleDateFormat("yyyy-MM-dd").format(tsLong);
-        String timeString = new SimpleDateFormat("hh:mm:ss").format(tsLong);
+        String timeString = new SimpleDateFormat("HH:mm:ss").format(tsLong);
 
         binding.tvDate.setText(dateString);
         binding.tvTime.setText(timeString);

@@ -80,10 +80,10 @@ public class SubNotificationCustomActivity extends AppCompatActivity {
     private void buySuccess() {
         Toast.makeText(this, getResources().getString(R.string.success), Toast.LENGTH_SHORT).show();
         // Both flags are set because this screen observes both the subscription and the in-app
-        // purchase flows. MainActivity is started without finishing this activity.
+        // purchase flows. The next screen is started without finishing this activity.
         PageMultiDexApplication.preferences.setPurchased(true);
         PageMultiDexApplication.preferences.setInAppPurchased(true);
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, checkPermission() ? MainActivity.class : PermissionActivity.class));
     }
 
     /**
@@ -251,6 +251,11 @@ public class SubNotificationCustomActivity extends AppCompatActivity {
         // origin uses the default back behaviour.
         if (PageMultiDexApplication.splashPageName.equals("splash_page")
                 || PageMultiDexApplication.splashPageName.equals("guidline_page")) {
+            // Without the permissions the flow goes on to the permission screen, not home.
+            if (!checkPermission()) {
+                startActivity(new Intent(this, PermissionActivity.class));
+                return;
+            }
             switch (PageMultiDexApplication.getSplashCase()) {
                 case 3:
                 case 4:
