@@ -40,6 +40,8 @@ public final class Debouncer implements Closeable {
     }
 
     public final void schedule() {
+        // replaces a dispatch still queued after every weakly held runnable was collected
+        MAIN_HANDLER.removeCallbacks(dispatchRunnable);
         MAIN_HANDLER.postDelayed(dispatchRunnable, delayMs);
     }
 

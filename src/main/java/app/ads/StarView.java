@@ -80,7 +80,7 @@ public class StarView extends View {
 
     public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         final int width = MeasureSpec.getSize(widthMeasureSpec);
-        final int height = MeasureSpec.getSize(widthMeasureSpec);
+        final int height = MeasureSpec.getSize(heightMeasureSpec);
         final int size = Math.min(width, height);
         setMeasuredDimension(size, size);
     }

@@ -47,6 +47,20 @@ public class AdPiecesTest {
         debouncer.close();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertArrayEquals(new int[]{2, 3}, runs);
+
+        // a runnable that is only weakly held is collected while its dispatch is queued
+        debouncer.post(new Runnable() {
+            @Override
+            public void run() {
+            }
+        });
+        for (int i = 0; i < 50 && !debouncer.pending.isEmpty(); i++) {
+            System.gc();
+        }
+        assertTrue(debouncer.pending.isEmpty());
+        debouncer.post(b);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertArrayEquals(new int[]{2, 4}, runs);
     }
 
     @Test
@@ -132,6 +146,13 @@ public class AdPiecesTest {
     private static String measure(View view, int widthSpec, int heightSpec) {
         view.measure(widthSpec, heightSpec);
         return view.getMeasuredWidth() + "x" + view.getMeasuredHeight();
+    }
+
+    @Test
+    public void starViewIsASquareWithinBothLimits() {
+        StarView view = new StarView(RuntimeEnvironment.getApplication());
+        assertEquals("40x40", measure(view, MeasureSpec.makeMeasureSpec(100, MeasureSpec.AT_MOST),
+                MeasureSpec.makeMeasureSpec(40, MeasureSpec.AT_MOST)));
     }
 
     @Test
