@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.CallLog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -147,5 +148,16 @@ public class AppStartTest {
         RecyclerView cached = again.findViewById(R.id.rv_sms);
         StartApp.waitForRows(cached);
         assertEquals(2, cached.getChildCount());
+    }
+
+    @Test
+    public void aPhoneWithMessagesButNoCallsKeepsOneRowPerThreadStartAfterStart() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        RuntimeEnvironment.getApplication().getContentResolver().delete(CallLog.Calls.CONTENT_URI, null, null);
+        for (int start = 0; start < 3; start++) {
+            RecyclerView sms = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.rv_sms);
+            StartApp.waitForRows(sms);
+            assertEquals(2, sms.getAdapter().getItemCount());
+        }
     }
 }

@@ -47,6 +47,7 @@ import java.util.stream.Stream;
 import java.time.Duration;
 
 import app.data.AppState;
+import app.dialog.BackupRestoreFailedDialog;
 import app.dialog.LimitedFunctionDialog;
 import app.dialog.RestoreSuccessDialog;
 import app.dialog.RewardPromptDialog;
@@ -219,6 +220,22 @@ public class BackupRestoreTest {
         // its buttons: white text on the app's blue
         assertEquals(offer.getContext().getColor(R.color.button_normal), offer.binding.buttonWatchAD.getBackgroundTintList()
                 .getColorForState(offer.binding.buttonWatchAD.getDrawableState(), 0));
+    }
+
+    @Test
+    public void aBackupThatFailsAgainAfterARetrySaysSoAgain() throws Exception {
+        // the account's Drive takes no file
+        new File(drive, "user@example.com").createNewFile();
+        PageMultiDexApplication.preferences.setKeyFolderIdGoogleDrive("SMS Print");
+        SetupActivity.mDriveServiceHelper = new a_2(RuntimeEnvironment.getApplication(), "user@example.com");
+        BackupRestoreActivity activity = open(null);
+        ((SwitchCompat) activity.findViewById(R.id.switchSms)).setChecked(true);
+        AppStartTest.tap(activity.findViewById(R.id.btnBackup));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BackupRestoreFailedDialog && ShadowDialog.getLatestDialog().isShowing());
+        BackupRestoreFailedDialog failed = (BackupRestoreFailedDialog) ShadowDialog.getLatestDialog();
+        AppStartTest.tap(failed.binding.btnTryAgain);
+        assertFalse(failed.isShowing());
+        waitFor(() -> failed.isShowing());
     }
 
     @Test

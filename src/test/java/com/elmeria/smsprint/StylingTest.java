@@ -111,6 +111,7 @@ public class StylingTest {
 
         ((TextFontAdapter.FontViewHolder) row(fonts, R.id.rvFontSms, 5)).binding.tvTextFont.performClick(); // roboto bold
         AppStartTest.tap(fonts.findViewById(R.id.btnContent));
+        assertEquals(R.drawable.tab_selected, shadowOf(fonts.findViewById(R.id.btnContent).getBackground()).getCreatedFromResId());
         ((TextColorAdapter.ColorViewHolder) row(fonts, R.id.rv_color, 13)).binding.btnColor.performClick(); // color_970FFB
         AppStartTest.tap(fonts.findViewById(R.id.btnOk));
         assertTrue(fonts.isFinishing());

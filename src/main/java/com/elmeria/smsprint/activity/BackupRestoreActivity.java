@@ -68,7 +68,6 @@ import com.google.gson.reflect.TypeToken;
 import app.util.AppUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -351,13 +350,12 @@ public class BackupRestoreActivity extends AppCompatActivity {
      */
     List<CallInfoModel> convertCallLogFileToListPojo(File data) {
         List<CallInfoModel> models = null;
-        try {
-            JsonReader reader = new JsonReader(new FileReader(data));
+        try (JsonReader reader = new JsonReader(new FileReader(data))) {
             Type type = new TypeToken<List<CallInfoModel>>() {
             }.getType();
             models = new Gson().fromJson(reader, type);
             Log.d(TAG, "restoreCallLogFile: " + models.size());
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.d(TAG, "ERROR_convertCallLogFileToListPojo: " + e.getMessage());
         }
         return models;
@@ -370,13 +368,12 @@ public class BackupRestoreActivity extends AppCompatActivity {
     List<ChatMessage> convertSmsLogFileToListPojo(File data) {
         List<ChatMessage> models = null;
 
-        try {
-            JsonReader reader = new JsonReader(new FileReader(data));
+        try (JsonReader reader = new JsonReader(new FileReader(data))) {
             Type type = new TypeToken<List<ChatMessage>>() {
             }.getType();
             models = new Gson().fromJson(reader, type);
             Log.d(TAG, "restoreCallLogFile: " + models.size());
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.d(TAG, "ERROR_FileNotFoundException: " + e.getMessage());
         } catch (IllegalArgumentException eI) {
             Log.d(TAG, "ERROR_IllegalArgumentException: " + eI.getMessage());
@@ -747,6 +744,8 @@ public class BackupRestoreActivity extends AppCompatActivity {
                 public void run() {
                     for (int i = 0; i < mListCall.size(); i++) {
                         count = i + 1;
+                        // The posted step reads its own copy; count may have moved on by then.
+                        int done = count;
                         if (getCallLogsRecordId(BackupRestoreActivity.this, mListCall.get(i)) < 0) {
                             getContentResolver().insert(CallLog.Calls.CONTENT_URI, mListCall.get(i));
                             Log.d(TAG, "restoreCall: " + i);
@@ -759,10 +758,10 @@ public class BackupRestoreActivity extends AppCompatActivity {
                             public void run() {
                                 // Integer percent; for example, 3 of 4 records gives 75, and 1 of
                                 // 3 gives 33.
-                                int processPercent = count * 100 / mListCall.size();
+                                int processPercent = done * 100 / mListCall.size();
                                 progress.m(processPercent);
-                                Log.d(TAG, "run: " + processPercent + "---" + count + " - - - " + count / mListCall.size());
-                                if (count == mListCall.size()) {
+                                Log.d(TAG, "run: " + processPercent + "---" + done + " - - - " + done / mListCall.size());
+                                if (done == mListCall.size()) {
                                     progress.a();
                                 }
 
@@ -833,6 +832,8 @@ public class BackupRestoreActivity extends AppCompatActivity {
                 public void run() {
                     for (int i = 0; i < mListSms.size(); i++) {
                         count = i + 1;
+                        // The posted step reads its own copy; count may have moved on by then.
+                        int done = count;
                         if (checkDuplicateSmsExists(BackupRestoreActivity.this, mListSms.get(i))) {
                             Log.d(TAG, "checkDuplicateSmsExists: " + i);
                         } else {
@@ -850,10 +851,10 @@ public class BackupRestoreActivity extends AppCompatActivity {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                int processPercent = count * 100 / mListSms.size();
+                                int processPercent = done * 100 / mListSms.size();
                                 progress.m(processPercent);
-                                Log.d(TAG, "run: " + processPercent + "---" + count + " - - - " + count / mListSms.size());
-                                if (count == mListSms.size()) {
+                                Log.d(TAG, "run: " + processPercent + "---" + done + " - - - " + done / mListSms.size());
+                                if (done == mListSms.size()) {
                                     progress.a();
                                 }
 
@@ -1274,8 +1275,8 @@ public class BackupRestoreActivity extends AppCompatActivity {
                             dialogLoading.dismiss();
                         }
 
-                        // The dialog is created only while the field is null, so in the ALL case
-                        // the second upload to finish does not show it again.
+                        // The dialog is created only while the field is null (each backup clears
+                        // it), so in the ALL case the second upload to finish does not show it again.
                         if (dialogSuccessfully == null) {
                             dialogSuccessfully = new RestoreSuccessDialog(BackupRestoreActivity.this, type, "Backup successfully", callLogBackupList.size(), smsLogBackupList.size());
                             dialogSuccessfully.show();
@@ -1298,9 +1299,8 @@ public class BackupRestoreActivity extends AppCompatActivity {
                                     uploadBackupFileHandle();
                                 }
                             });
-
-                            if (!dialogFailed.isShowing()) dialogFailed.show();
                         }
+                        if (!dialogFailed.isShowing()) dialogFailed.show();
 
 
                     }
@@ -1323,6 +1323,7 @@ public class BackupRestoreActivity extends AppCompatActivity {
                 type = ALL;
             }
 
+            dialogSuccessfully = null;
             // The task takes its own copy of type, so later changes to the static field do not
             // affect it.
             new BackupFileTask(type).execute();

@@ -25,6 +25,7 @@ import app.data.AppState;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import model.TextColorItem;
@@ -286,8 +287,9 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
         });
 
         // OK is the only place the staged selections reach the document or folder and the
-        // database. The update runs on a new single-thread executor, and finish() does not wait
-        // for it, so the write can complete after the activity has closed.
+        // database. The update runs on a new single-thread executor, shut down once it has the
+        // task, and finish() does not wait for it, so the write can complete after the activity
+        // has closed.
         binding.btnOk.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rv) {
@@ -304,9 +306,11 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                     // the face is rebuilt by getTypeFace on the next open.
                     AppState.selectedDocument.setFontName(AppState.selectedItem.getName());
                     Log.d("AAA", "getName: " + AppState.selectedDocument.getTitleColor());
-                    Executors.newSingleThreadExecutor().execute(() -> {
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(() -> {
                         PageMultiDexApplication.database.smsDao().update(AppState.selectedDocument);
                     });
+                    executor.shutdown();
                     finish();
                 } else if (model == CALL_LOG_MODEL) {
                     binding.rvMessage.setVisibility(View.GONE);
@@ -317,10 +321,12 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                     AppState.selectedFolder.setContentColorName(AppState.selectedTarget.getName());
                     AppState.selectedFolder.setFontName(AppState.selectedItem.getName());
                     Log.d("TAG", "getName: " + AppState.selectedFolder.getFontName());
-                    Executors.newSingleThreadExecutor().execute(() -> {
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(() -> {
                         PageMultiDexApplication.database.callDao().update(AppState.selectedFolder);
 
                     });
+                    executor.shutdown();
                     finish();
                 }
             }
@@ -335,23 +341,23 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                 if (model == SMS_MODEL) {
                     binding.rvMessage.setVisibility(View.VISIBLE);
                     binding.llBgSms.setVisibility(View.GONE);
-                    binding.btnFont.setBackgroundResource(2131230990);
+                    binding.btnFont.setBackgroundResource(R.drawable.tab_selected);
                     binding.tvFont.setTextColor(Color.WHITE);
-                    binding.tvColor.setTextColor(getColor(2131099713));
-                    binding.btnColor.setBackgroundResource(2131230973);
-                    binding.btnContent.setBackgroundResource(2131230973);
-                    binding.tvContent.setTextColor(getColor(2131099713));
+                    binding.tvColor.setTextColor(getColor(R.color.tab_text_inactive));
+                    binding.btnColor.setBackgroundResource(R.drawable.tab_normal);
+                    binding.btnContent.setBackgroundResource(R.drawable.tab_normal);
+                    binding.tvContent.setTextColor(getColor(R.color.tab_text_inactive));
                     binding.rvFontSms.setVisibility(View.VISIBLE);
                     binding.rvColor.setVisibility(View.GONE);
                 } else if (model == CALL_LOG_MODEL) {
                     binding.rvMessage.setVisibility(View.GONE);
                     binding.llBgSms.setVisibility(View.VISIBLE);
-                    binding.btnFont.setBackgroundResource(2131230990);
+                    binding.btnFont.setBackgroundResource(R.drawable.tab_selected);
                     binding.tvFont.setTextColor(Color.WHITE);
-                    binding.btnColor.setBackgroundResource(2131230973);
-                    binding.tvColor.setTextColor(getColor(2131099713));
-                    binding.btnContent.setBackgroundResource(2131230973);
-                    binding.tvContent.setTextColor(getColor(2131099713));
+                    binding.btnColor.setBackgroundResource(R.drawable.tab_normal);
+                    binding.tvColor.setTextColor(getColor(R.color.tab_text_inactive));
+                    binding.btnContent.setBackgroundResource(R.drawable.tab_normal);
+                    binding.tvContent.setTextColor(getColor(R.color.tab_text_inactive));
                     binding.rvFontSms.setVisibility(View.VISIBLE);
                     binding.rvColor.setVisibility(View.GONE);
                 }
@@ -367,11 +373,11 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                     // From here colorClick recolors the title views and stages the pick in
                     // selectedSource.
                     title = titleColor;
-                    binding.btnColor.setBackgroundResource(2131230990);
-                    binding.btnFont.setBackgroundResource(2131230973);
-                    binding.tvFont.setTextColor(getColor(2131099713));
-                    binding.btnContent.setBackgroundResource(2131230973);
-                    binding.tvContent.setTextColor(getColor(2131099713));
+                    binding.btnColor.setBackgroundResource(R.drawable.tab_selected);
+                    binding.btnFont.setBackgroundResource(R.drawable.tab_normal);
+                    binding.tvFont.setTextColor(getColor(R.color.tab_text_inactive));
+                    binding.btnContent.setBackgroundResource(R.drawable.tab_normal);
+                    binding.tvContent.setTextColor(getColor(R.color.tab_text_inactive));
                     binding.tvColor.setTextColor(Color.WHITE);
                     binding.rvFontSms.setVisibility(View.GONE);
                     binding.rvColor.setVisibility(View.VISIBLE);
@@ -380,14 +386,14 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                     EventLogger.logEventParam("fonts_call_logs_show_page", "screen", "btn_title_color");
                     binding.rvMessage.setVisibility(View.GONE);
                     binding.llBgSms.setVisibility(View.VISIBLE);
-                    binding.btnColor.setBackgroundResource(2131230990);
+                    binding.btnColor.setBackgroundResource(R.drawable.tab_selected);
                     binding.tvColor.setTextColor(Color.WHITE);
                     title = titleColor;
-                    binding.btnColor.setBackgroundResource(2131230990);
-                    binding.btnFont.setBackgroundResource(2131230973);
-                    binding.tvFont.setTextColor(getColor(2131099713));
-                    binding.btnContent.setBackgroundResource(2131230973);
-                    binding.tvContent.setTextColor(getColor(2131099713));
+                    binding.btnColor.setBackgroundResource(R.drawable.tab_selected);
+                    binding.btnFont.setBackgroundResource(R.drawable.tab_normal);
+                    binding.tvFont.setTextColor(getColor(R.color.tab_text_inactive));
+                    binding.btnContent.setBackgroundResource(R.drawable.tab_normal);
+                    binding.tvContent.setTextColor(getColor(R.color.tab_text_inactive));
                     binding.rvFontSms.setVisibility(View.GONE);
                     binding.rvColor.setVisibility(View.VISIBLE);
                 }
@@ -403,30 +409,30 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                     // From here colorClick recolors the content views and stages the pick in
                     // selectedTarget.
                     title = contentColor;
-                    binding.btnContent.setBackgroundResource(2131230990);
+                    binding.btnContent.setBackgroundResource(R.drawable.tab_selected);
                     binding.tvContent.setTextColor(Color.WHITE);
-                    binding.tvColor.setTextColor(getColor(2131099713));
-                    binding.btnColor.setBackgroundResource(2131230973);
-                    binding.btnFont.setBackgroundResource(2131230973);
-                    binding.tvFont.setTextColor(getColor(2131099713));
+                    binding.tvColor.setTextColor(getColor(R.color.tab_text_inactive));
+                    binding.btnColor.setBackgroundResource(R.drawable.tab_normal);
+                    binding.btnFont.setBackgroundResource(R.drawable.tab_normal);
+                    binding.tvFont.setTextColor(getColor(R.color.tab_text_inactive));
                     binding.rvFontSms.setVisibility(View.GONE);
                     binding.rvColor.setVisibility(View.VISIBLE);
                 } else if (model == CALL_LOG_MODEL) {
                     EventLogger.logEventParam("fonts_call_logs_show_page", "screen", "btn_content_color");
                     binding.rvMessage.setVisibility(View.GONE);
                     binding.llBgSms.setVisibility(View.VISIBLE);
-                    binding.btnContent.setBackgroundResource(2131230990);
+                    binding.btnContent.setBackgroundResource(R.drawable.tab_selected);
                     binding.tvContent.setTextColor(Color.WHITE);
-                    binding.btnColor.setBackgroundResource(2131230973);
-                    binding.tvColor.setTextColor(getColor(2131099713));
-                    binding.btnFont.setBackgroundResource(2131230973);
-                    binding.tvFont.setTextColor(getColor(2131099713));
+                    binding.btnColor.setBackgroundResource(R.drawable.tab_normal);
+                    binding.tvColor.setTextColor(getColor(R.color.tab_text_inactive));
+                    binding.btnFont.setBackgroundResource(R.drawable.tab_normal);
+                    binding.tvFont.setTextColor(getColor(R.color.tab_text_inactive));
                     binding.rvFontSms.setVisibility(View.GONE);
                     binding.rvColor.setVisibility(View.GONE);
                     title = contentColor;
                     binding.tvContent.setTextColor(Color.WHITE);
-                    binding.btnFont.setBackgroundResource(2131230973);
-                    binding.tvFont.setTextColor(getColor(2131099713));
+                    binding.btnFont.setBackgroundResource(R.drawable.tab_normal);
+                    binding.tvFont.setTextColor(getColor(R.color.tab_text_inactive));
                     binding.rvFontSms.setVisibility(View.GONE);
                     binding.rvColor.setVisibility(View.VISIBLE);
                 }

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -243,9 +243,12 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void initData() {
         ProgressDialog progressDialog = ProgressDialog.show(MainActivity.this, "", "Loading. Please wait...", true);
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
+            // The lists may hold what onCreate loaded from the cache; the device's rows replace it.
+            AppState.documents.clear();
+            AppState.folders.clear();
             queryContact();
             queryAndInsertSms();
             queryAndInsertCallLog();
@@ -275,6 +278,7 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
 
             });
         });
+        executor.shutdown();
     }
 
     @Override
@@ -351,6 +355,7 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
                 });
 
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -387,12 +392,11 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
                                 // several contacts match partially, which name wins is not fixed.
                                 if (name[0].equals(phone)) name[0] = contact_name;
                                 else if (name[0].length() >= 8 && phone.length() >= 8) {
-                                    // Compares six characters of each number, from the
-                                    // seventh-last up to but not including the last. For example,
-                                    // "0123456789" has length 10, so substring(3, 9) gives
-                                    // "345678". The length check of at least 8 keeps both
+                                    // Compares the last seven characters of each number. For
+                                    // example, "0123456789" has length 10, so substring(3) gives
+                                    // "3456789". The length check of at least 8 keeps both
                                     // substring calls in range.
-                                    if (name[0].substring(name[0].length() - 7, name[0].length() - 1).equals(phone.substring(phone.length() - 7, phone.length() - 1))) {
+                                    if (name[0].substring(name[0].length() - 7).equals(phone.substring(phone.length() - 7))) {
                                         name[0] = contact_name;
                                     }
                                 }
@@ -422,6 +426,7 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
                     }
                 });
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -487,7 +492,7 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
             binding.btnVip.setVisibility(View.VISIBLE);
         }
         clickHandler();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         ProgressDialog progressDialog = ProgressDialog.show(MainActivity.this, "", "Loading. Please wait...", true);
         executor.execute(() -> {
@@ -517,6 +522,7 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
                 }
             });
         });
+        executor.shutdown();
     }
 
     @Override
