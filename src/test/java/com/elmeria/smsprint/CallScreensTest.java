@@ -30,6 +30,9 @@ import com.elmeria.smsprint.activity.MainActivity;
 import com.elmeria.smsprint.activity.ThemeActivity;
 import com.elmeria.smsprint.dialog.ExportDialog;
 import com.elmeria.smsprint.inapp.billing.BillingClientLifecycle;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -61,8 +64,10 @@ import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import ads.AdManager;
 import app.ads.AppExecutors;
 import app.data.AppState;
+import app.dialog.LimitedFunctionDialog;
 import app.dialog.RewardExportDialog;
 import app.dialog.SubConvertWeeklyDialog;
 import app.model.CallInfoModel;
@@ -124,6 +129,26 @@ public class CallScreensTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The ad server hands out a rewarded ad: shown, it is watched to its reward and closed. */
+    static void rewardedAdLoaded() throws Exception {
+        Field loaded = AdManager.class.getDeclaredField("rewardedAd");
+        loaded.setAccessible(true);
+        loaded.set(AdManager.getInstance(), new RewardedAd() {
+            private FullScreenContentCallback events;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                events = callback;
+            }
+
+            @Override
+            public void show(Activity activity, OnUserEarnedRewardListener listener) {
+                listener.onUserEarnedReward(null);
+                events.onAdDismissedFullScreenContent();
+            }
+        });
     }
 
     /** The PDF holds the number and the date of every call of the group. */
@@ -202,6 +227,30 @@ public class CallScreensTest {
         // no ad server: no rewarded ad comes within the 20 s the screen waits for one
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
         assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void theAdWatchedFromTheExportPaywallOpensTheExportWhetherReadyOrWaitedFor() throws Exception {
+        PageMultiDexApplicationTest.backend("{\"BIG_SUBSCRIPTION_FUNCTION_CASE\": \"{\\\"btn_export\\\": {\\\"case\\\": \\\"use_function\\\","
+                + " \\\"number_trial_function\\\": 0, \\\"subscription_style\\\": \\\"sub_offer_limited_function\\\"}}\"}");
+        ((PageMultiDexApplication) RuntimeEnvironment.getApplication()).initServices();
+        CallInfoDataActivity activity = open(1, "Alice");
+        AppStartTest.tap(activity.binding.btnSelectAll);
+
+        rewardedAdLoaded();
+        AppStartTest.tap(activity.binding.btnExport);
+        ((LimitedFunctionDialog) ShadowDialog.getLatestDialog()).binding.buttonWatchAD.performClick();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof ExportDialog);
+        ((ExportDialog) activity.getSupportFragmentManager().findFragmentByTag("dialog")).dismiss();
+        idle();
+
+        // no ad yet: it comes while the screen waits for one
+        AppStartTest.tap(activity.binding.btnExport);
+        ((LimitedFunctionDialog) ShadowDialog.getLatestDialog()).binding.buttonWatchAD.performClick();
+        rewardedAdLoaded();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof ExportDialog);
     }
 
     @Test

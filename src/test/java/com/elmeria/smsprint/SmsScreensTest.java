@@ -58,6 +58,7 @@ import java.util.function.BooleanSupplier;
 
 import app.data.AppState;
 import app.dialog.ExportSuccessDialog;
+import app.dialog.LimitedFunctionDialog;
 import app.dialog.RewardExportDialog;
 import app.dialog.SubConvertWeeklyDialog;
 import pdf.PdfPrintAdapter;
@@ -240,6 +241,30 @@ public class SmsScreensTest {
         AppStartTest.tap(activity.findViewById(R.id.btnExport));
         assertTrue(ShadowDialog.getLatestDialog() instanceof SubConvertWeeklyDialog);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
+
+    @Test
+    public void theAdWatchedFromTheExportPaywallOpensTheExportWhetherReadyOrWaitedFor() throws Exception {
+        PageMultiDexApplicationTest.backend("{\"BIG_SUBSCRIPTION_FUNCTION_CASE\": \"{\\\"btn_export\\\": {\\\"case\\\": \\\"use_function\\\","
+                + " \\\"number_trial_function\\\": 0, \\\"subscription_style\\\": \\\"sub_offer_limited_function\\\"}}\"}");
+        ((PageMultiDexApplication) RuntimeEnvironment.getApplication()).initServices();
+        SmsLogDetailsActivity activity = openAlice();
+        activity.findViewById(R.id.btnSelectAll).performClick();
+
+        CallScreensTest.rewardedAdLoaded();
+        AppStartTest.tap(activity.findViewById(R.id.btnExport));
+        ((LimitedFunctionDialog) ShadowDialog.getLatestDialog()).binding.buttonWatchAD.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof ExportDialog);
+        ((ExportDialog) activity.getSupportFragmentManager().findFragmentByTag("dialog")).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // no ad yet: it comes while the screen waits for one
+        AppStartTest.tap(activity.findViewById(R.id.btnExport));
+        ((LimitedFunctionDialog) ShadowDialog.getLatestDialog()).binding.buttonWatchAD.performClick();
+        CallScreensTest.rewardedAdLoaded();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof ExportDialog);
     }
 
     @Test

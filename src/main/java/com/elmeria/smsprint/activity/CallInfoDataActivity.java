@@ -77,7 +77,7 @@ import java.io.OutputStream;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class CallInfoDataActivity extends AppCompatActivity implements ExportCallback, ExportListener {
@@ -348,6 +348,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         EventLogger.logEvent("export_call_logs_show_success", "screen");
@@ -383,7 +384,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
         Uri dirUri = result.getData().getData();
         ProgressDialog dialog = ProgressDialog.show(this, "", "Loading. Please wait...", true);
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         executor.execute(() -> {
@@ -398,7 +399,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
                 DocumentFile pickedDir = DocumentFile.fromTreeUri(this, dirUri);
                 for (int i = 0; i < bitmaps.size(); i++) {
-                    DocumentFile newFile = pickedDir.createFile("application/random", i + "_" + System.currentTimeMillis() + ".png");
+                    DocumentFile newFile = pickedDir.createFile("image/png", i + "_" + System.currentTimeMillis() + ".png");
                     try {
                         OutputStream out = getContentResolver().openOutputStream(newFile.getUri());
                         saveBitmap(bitmaps.get(i), out);
@@ -439,6 +440,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                 }).show();
             });
         });
+        executor.shutdown();
     }
 
     private ArrayList<Bitmap> pdfToBitmap(File pdfFile) {
@@ -450,8 +452,8 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
                 PdfRenderer.Page page = renderer.openPage(i);
                 // Page size is in points (1/72 inch); scale to the screen density.
-                int width = getResources().getDisplayMetrics().densityDpi / 72 * page.getWidth();
-                int height = getResources().getDisplayMetrics().densityDpi / 72 * page.getHeight();
+                int width = (int) (getResources().getDisplayMetrics().densityDpi / 72f * page.getWidth());
+                int height = (int) (getResources().getDisplayMetrics().densityDpi / 72f * page.getHeight());
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 bitmaps.add(bitmap);
@@ -466,7 +468,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
     private void print() {
         outputStream = new ByteArrayOutputStream();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         executor.execute(() -> {
@@ -474,6 +476,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                 PdfExporter.writeCards(AppState.pendingItems, AppState.selectedFolder, outputStream);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             handler.post(() -> {
@@ -490,6 +493,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                 printManager.print("Document", new PdfPrintAdapter(AppState.selectedFolder.getPrintJobName(), file.getAbsolutePath()), new PrintAttributes.Builder().build());
             });
         });
+        executor.shutdown();
     }
 
     private void registerPurchases(List<Purchase> purchases) {
@@ -567,7 +571,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
     private void share() {
         outputStream = new ByteArrayOutputStream();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         executor.execute(() -> {
@@ -589,6 +593,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                 shareFile(uri);
             });
         });
+        executor.shutdown();
     }
 
     private void shareFile(Uri uri) {
@@ -672,11 +677,6 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                                 AdManager.getInstance().showRewardedAd(CallInfoDataActivity.this, new AdManager.RewardCallback() {
                                     @Override
                                     public void onAdClosed() {
-                                        if (source.equals("btn_export")) {
-                                            showExportDialog();
-                                        } else {
-                                            print();
-                                        }
                                     }
 
                                     @Override
@@ -689,8 +689,10 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                                         }
                                     }
                                 });
-                            } else {
+                            } else if (source.equals("btn_export")) {
                                 setCountDownLoadAdsExport();
+                            } else {
+                                setCountDownLoadAdsPrint();
                             }
                         }
                     }
@@ -723,11 +725,6 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                                 AdManager.getInstance().showRewardedAd(CallInfoDataActivity.this, new AdManager.RewardCallback() {
                                     @Override
                                     public void onAdClosed() {
-                                        if (source.equals("btn_export")) {
-                                            showExportDialog();
-                                        } else {
-                                            print();
-                                        }
                                     }
 
                                     @Override
@@ -740,8 +737,10 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                                         }
                                     }
                                 });
-                            } else {
+                            } else if (source.equals("btn_export")) {
                                 setCountDownLoadAdsExport();
+                            } else {
+                                setCountDownLoadAdsPrint();
                             }
                         }
                     }
@@ -774,11 +773,6 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                                 AdManager.getInstance().showRewardedAd(CallInfoDataActivity.this, new AdManager.RewardCallback() {
                                     @Override
                                     public void onAdClosed() {
-                                        if (source.equals("btn_export")) {
-                                            showExportDialog();
-                                        } else {
-                                            print();
-                                        }
                                     }
 
                                     @Override
@@ -791,8 +785,10 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                                         }
                                     }
                                 });
-                            } else {
+                            } else if (source.equals("btn_export")) {
                                 setCountDownLoadAdsExport();
+                            } else {
+                                setCountDownLoadAdsPrint();
                             }
                         }
                     }
@@ -815,11 +811,6 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                                 AdManager.getInstance().showRewardedAd(CallInfoDataActivity.this, new AdManager.RewardCallback() {
                                     @Override
                                     public void onAdClosed() {
-                                        if (source.equals("btn_export")) {
-                                            showExportDialog();
-                                        } else {
-                                            print();
-                                        }
                                     }
 
                                     @Override
@@ -832,8 +823,10 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                                         }
                                     }
                                 });
-                            } else {
+                            } else if (source.equals("btn_export")) {
                                 setCountDownLoadAdsExport();
+                            } else {
+                                setCountDownLoadAdsPrint();
                             }
                         }
                     }
@@ -856,11 +849,6 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                                 AdManager.getInstance().showRewardedAd(CallInfoDataActivity.this, new AdManager.RewardCallback() {
                                     @Override
                                     public void onAdClosed() {
-                                        if (source.equals("btn_export")) {
-                                            showExportDialog();
-                                        } else {
-                                            print();
-                                        }
                                     }
 
                                     @Override
@@ -873,8 +861,10 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                                         }
                                     }
                                 });
-                            } else {
+                            } else if (source.equals("btn_export")) {
                                 setCountDownLoadAdsExport();
+                            } else {
+                                setCountDownLoadAdsPrint();
                             }
                         }
                     }
@@ -936,9 +926,15 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                                 @Override
                                 public void onRewarded(RewardItem reward) {
                                     EventLogger.logAdEvent("big_rewarded_ad_complete", "call_logs_show_page", "screen", source);
-                                    print();
+                                    if (source.equals("btn_export")) {
+                                        showExportDialog();
+                                    } else {
+                                        print();
+                                    }
                                 }
                             });
+                        } else if (source.equals("btn_export")) {
+                            setCountDownLoadAdsExport();
                         } else {
                             setCountDownLoadAdsPrint();
                         }
@@ -960,11 +956,6 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                                 AdManager.getInstance().showRewardedAd(CallInfoDataActivity.this, new AdManager.RewardCallback() {
                                     @Override
                                     public void onAdClosed() {
-                                        if (source.equals("btn_export")) {
-                                            showExportDialog();
-                                        } else {
-                                            print();
-                                        }
                                     }
 
                                     @Override
@@ -977,8 +968,10 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                                         }
                                     }
                                 });
-                            } else {
+                            } else if (source.equals("btn_export")) {
                                 setCountDownLoadAdsExport();
+                            } else {
+                                setCountDownLoadAdsPrint();
                             }
                         }
                     }

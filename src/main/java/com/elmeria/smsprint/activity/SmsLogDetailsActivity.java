@@ -77,7 +77,7 @@ import java.io.OutputStream;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import export.ExportListener;
@@ -425,6 +425,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                 binding.ivAll.setImageDrawable(getDrawable(R.drawable.ic_cb_circle_old));
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             EventLogger.logEvent("export_sms_logs_show_success", "screen");
             ExportSuccessDialog dialog = new ExportSuccessDialog(this, new ExportSuccessDialog.ExportSuccessListener() {
@@ -458,7 +459,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
             ProgressDialog progressDialog = ProgressDialog.show(this, "", "Loading. Please wait...", true);
             // PDF generation runs on a single background thread. Everything that touches views is
             // posted back to the main looper.
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(() -> {
                 try {
@@ -477,7 +478,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                     DocumentFile targetDocument = DocumentFile.fromTreeUri(this, treeUri);
                     for (int i = 0; i < bitmaps.size(); i++) {
                         // Files are named by page index, 0.png, 1.png and so on, in page order.
-                        DocumentFile newFile = targetDocument.createFile("application/random", i + ".png");
+                        DocumentFile newFile = targetDocument.createFile("image/png", i + ".png");
                         try {
                             OutputStream out = getContentResolver().openOutputStream(newFile.getUri());
                             saveBitmap(bitmaps.get(i), out);
@@ -516,6 +517,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                     dialog.show();
                 });
             });
+            executor.shutdown();
         }
     }
 
@@ -558,7 +560,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
     private void share() {
         // Builds a fresh PDF from notices for sharing, separate from any earlier export buffer.
         outputStream = new ByteArrayOutputStream();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
             try {
@@ -583,6 +585,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                 shareFile(uri);
             });
         });
+        executor.shutdown();
 
     }
 
@@ -618,13 +621,14 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
         // Renders notices to a PDF in memory, writes it to a temp file, and hands the file path to
         // the system print service.
         outputStream = new ByteArrayOutputStream();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
             try {
                 PdfExporter.writeNotes(AppState.notices, AppState.selectedDocument, outputStream);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             handler.post(() -> {
                 for (ChatMessage chatMessage : AppState.notices) {
@@ -644,6 +648,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                 printManager.print(jobName, pdfPrintAdapter, builder.build());
             });
         });
+        executor.shutdown();
     }
 
     /**
@@ -677,11 +682,10 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
             int pageCount = renderer.getPageCount();
             for (int i = 0; i < pageCount; i++) {
                 PdfRenderer.Page page = renderer.openPage(i);
-                // PDF page sizes are in points of 1/72 inch. The division is integer and happens
-                // before the multiply. At 440 dpi, 440 / 72 = 6, so a 612-point page becomes 3672
-                // px wide. At 160 dpi the factor is 2.
-                int width = getResources().getDisplayMetrics().densityDpi / 72 * page.getWidth();
-                int height = getResources().getDisplayMetrics().densityDpi / 72 * page.getHeight();
+                // PDF page sizes are in points of 1/72 inch. At 440 dpi a 612-point page becomes
+                // about 3740 px wide.
+                int width = (int) (getResources().getDisplayMetrics().densityDpi / 72f * page.getWidth());
+                int height = (int) (getResources().getDisplayMetrics().densityDpi / 72f * page.getHeight());
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 bitmapList.add(bitmap);
@@ -776,8 +780,10 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                                         }
                                     }
                                 });
-                            } else {
+                            } else if (functionName.equals("btn_export")) {
                                 setCountDownLoadAdsExport();
+                            } else {
+                                setCountDownLoadAdsPrint();
                             }
                         }
                     }
@@ -819,8 +825,10 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                                         }
                                     }
                                 });
-                            } else {
+                            } else if (functionName.equals("btn_export")) {
                                 setCountDownLoadAdsExport();
+                            } else {
+                                setCountDownLoadAdsPrint();
                             }
                         }
                     }
@@ -861,8 +869,10 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                                         }
                                     }
                                 });
-                            } else {
+                            } else if (functionName.equals("btn_export")) {
                                 setCountDownLoadAdsExport();
+                            } else {
+                                setCountDownLoadAdsPrint();
                             }
                         }
                     }
@@ -903,8 +913,10 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                                         }
                                     }
                                 });
-                            } else {
+                            } else if (functionName.equals("btn_export")) {
                                 setCountDownLoadAdsExport();
+                            } else {
+                                setCountDownLoadAdsPrint();
                             }
                         }
                     }
@@ -955,8 +967,10 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                                         }
                                     }
                                 });
-                            } else {
+                            } else if (functionName.equals("btn_export")) {
                                 setCountDownLoadAdsExport();
+                            } else {
+                                setCountDownLoadAdsPrint();
                             }
                         }
                     }
@@ -1011,7 +1025,11 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                                 @Override
                                 public void onRewardEarned(RewardItem reward) {
                                     EventLogger.logRewardEvent("big_rewarded_ad_complete", "sms_logs_show_page", "screen", functionName);
-                                    print();
+                                    if (functionName.equals("btn_export")) {
+                                        showExportDialog();
+                                    } else {
+                                        print();
+                                    }
                                 }
 
                                 @Override
@@ -1019,6 +1037,8 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
 
                                 }
                             });
+                        } else if (functionName.equals("btn_export")) {
+                            setCountDownLoadAdsExport();
                         } else {
                             setCountDownLoadAdsPrint();
                         }
@@ -1067,8 +1087,10 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                                         }
                                     }
                                 });
-                            } else {
+                            } else if (functionName.equals("btn_export")) {
                                 setCountDownLoadAdsExport();
+                            } else {
+                                setCountDownLoadAdsPrint();
                             }
                         }
                     }
