@@ -445,21 +445,19 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
     private ArrayList<Bitmap> pdfToBitmap(File pdfFile) {
         ArrayList<Bitmap> bitmaps = new ArrayList<>();
-        try {
-            PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY));
+        try (PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY))) {
             final int pageCount = renderer.getPageCount();
             for (int i = 0; i < pageCount; i++) {
 
-                PdfRenderer.Page page = renderer.openPage(i);
-                // Page size is in points (1/72 inch); scale to the screen density.
-                int width = (int) (getResources().getDisplayMetrics().densityDpi / 72f * page.getWidth());
-                int height = (int) (getResources().getDisplayMetrics().densityDpi / 72f * page.getHeight());
-                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                bitmaps.add(bitmap);
-                page.close();
+                try (PdfRenderer.Page page = renderer.openPage(i)) {
+                    // Page size is in points (1/72 inch); scale to the screen density.
+                    int width = (int) (getResources().getDisplayMetrics().densityDpi / 72f * page.getWidth());
+                    int height = (int) (getResources().getDisplayMetrics().densityDpi / 72f * page.getHeight());
+                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    bitmaps.add(bitmap);
+                }
             }
-            renderer.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -677,21 +677,19 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
     // Renders every page of the PDF into a bitmap scaled to the screen density.
     private ArrayList<Bitmap> pdfToBitmap(File pdfFile) {
         ArrayList<Bitmap> bitmapList = new ArrayList<>();
-        try {
-            PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY));
+        try (PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY))) {
             int pageCount = renderer.getPageCount();
             for (int i = 0; i < pageCount; i++) {
-                PdfRenderer.Page page = renderer.openPage(i);
-                // PDF page sizes are in points of 1/72 inch. At 440 dpi a 612-point page becomes
-                // about 3740 px wide.
-                int width = (int) (getResources().getDisplayMetrics().densityDpi / 72f * page.getWidth());
-                int height = (int) (getResources().getDisplayMetrics().densityDpi / 72f * page.getHeight());
-                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                bitmapList.add(bitmap);
-                page.close();
+                try (PdfRenderer.Page page = renderer.openPage(i)) {
+                    // PDF page sizes are in points of 1/72 inch. At 440 dpi a 612-point page becomes
+                    // about 3740 px wide.
+                    int width = (int) (getResources().getDisplayMetrics().densityDpi / 72f * page.getWidth());
+                    int height = (int) (getResources().getDisplayMetrics().densityDpi / 72f * page.getHeight());
+                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    bitmapList.add(bitmap);
+                }
             }
-            renderer.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
