@@ -484,8 +484,7 @@ public final class CallLogDaoImpl implements CallDao {
      * Returns an empty, unmodifiable list. Adding to it throws.
      */
     public static List<Class<?>> getRequiredConverters() {
-        final List<Class<?>> _result = java.util.Collections.emptyList();
-        return _result;
+        return java.util.Collections.emptyList();
     }
 
 }
