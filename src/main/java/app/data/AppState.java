@@ -28,7 +28,7 @@ public class AppState {
 
     public static List<CallInfoModel> items = new ArrayList<>();
 
-    public static List<CallInfoModel> pendingItems = new ArrayList<>();
+    public static List<CallInfoModel> selectedCalls = new ArrayList<>();
 
     public static List<ChatMessage> notices = new ArrayList<>();
 

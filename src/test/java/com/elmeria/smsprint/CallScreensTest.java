@@ -96,7 +96,7 @@ public class CallScreensTest {
             screen.pause().stop().destroy();
         }
         Device.clearHomeCache();
-        AppState.pendingItems.clear();
+        AppState.selectedCalls.clear();
         System.clearProperty(FirebaseRemoteConfig.BACKEND_FILE_PROPERTY);
         PageMultiDexApplication.remoteConfigFetched = false;
         PageMultiDexApplication.splashPageName = "splash_page";

@@ -131,13 +131,13 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
             if (adapter.getSelectedItem().size() == callInfoModel.size()) {
                 adapter.setAllCallInfoUnselected();
                 binding.imgSelectAll.setImageResource(R.drawable.ic_unselect_box);
-                AppState.pendingItems.clear();
+                AppState.selectedCalls.clear();
             } else {
                 adapter.setAllCallInfoSelected();
                 binding.imgSelectAll.setImageResource(R.drawable.ic_select_box);
                 binding.imgSelectAll.setImageResource(R.drawable.ic_check_box);
-                AppState.pendingItems.clear();
-                AppState.pendingItems.addAll(AppState.selectedFolder.getCallInfoModels());
+                AppState.selectedCalls.clear();
+                AppState.selectedCalls.addAll(AppState.selectedFolder.getCallInfoModels());
             }
             adapter.notifyDataSetChanged();
         });
@@ -166,7 +166,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
             startActivity(new Intent(this, FontActivity.class).putExtra("model", 256));
         });
         binding.btnExport.setOnRippleCompleteListener(rippleView -> {
-            if (AppState.pendingItems.size() == 0) {
+            if (AppState.selectedCalls.size() == 0) {
                 Toast.makeText(this, "You must select at least 1 message", Toast.LENGTH_SHORT).show();
             } else {
 
@@ -195,7 +195,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
         });
         binding.btnBack.setOnRippleCompleteListener(rippleView -> onBackPressed());
         binding.btnPrint.setOnRippleCompleteListener(rippleView -> {
-            if (AppState.pendingItems.size() == 0) {
+            if (AppState.selectedCalls.size() == 0) {
                 Toast.makeText(this, "You must select at least 1 message", Toast.LENGTH_SHORT).show();
             } else {
                 EventLogger.logScreenEvent("call_logs_show_page", "screen", "btn_print");
@@ -338,9 +338,9 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
         try {
             outputStream = getContentResolver().openOutputStream(result.getData().getData());
-            PdfExporter.writeCards(AppState.pendingItems, AppState.selectedFolder, outputStream);
+            PdfExporter.writeCards(AppState.selectedCalls, AppState.selectedFolder, outputStream);
 
-            for (CallInfoModel item : AppState.pendingItems) {
+            for (CallInfoModel item : AppState.selectedCalls) {
                 item.setSelected(false);
             }
             adapter.notifyDataSetChanged();
@@ -371,7 +371,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
             @Override
             public void onDismiss() {
-                AppState.pendingItems.clear();
+                AppState.selectedCalls.clear();
             }
         }).show();
     }
@@ -389,7 +389,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
         executor.execute(() -> {
             try {
-                PdfExporter.writeCards(AppState.pendingItems, AppState.selectedFolder, outputStream);
+                PdfExporter.writeCards(AppState.selectedCalls, AppState.selectedFolder, outputStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -408,7 +408,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                     }
                 }
 
-                for (CallInfoModel item : AppState.pendingItems) {
+                for (CallInfoModel item : AppState.selectedCalls) {
                     item.setSelected(false);
                 }
                 adapter.notifyDataSetChanged();
@@ -435,7 +435,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
                     @Override
                     public void onDismiss() {
-                        AppState.pendingItems.clear();
+                        AppState.selectedCalls.clear();
                     }
                 }).show();
             });
@@ -471,17 +471,17 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
         executor.execute(() -> {
             try {
-                PdfExporter.writeCards(AppState.pendingItems, AppState.selectedFolder, outputStream);
+                PdfExporter.writeCards(AppState.selectedCalls, AppState.selectedFolder, outputStream);
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
             }
 
             handler.post(() -> {
-                for (CallInfoModel item : AppState.pendingItems) {
+                for (CallInfoModel item : AppState.selectedCalls) {
                     item.setSelected(false);
                 }
-                AppState.pendingItems.clear();
+                AppState.selectedCalls.clear();
                 binding.imgSelectAll.setImageResource(R.drawable.ic_unselect_box);
                 adapter.notifyDataSetChanged();
 
@@ -574,16 +574,16 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
         executor.execute(() -> {
             try {
-                PdfExporter.writeCards(AppState.pendingItems, AppState.selectedFolder, outputStream);
+                PdfExporter.writeCards(AppState.selectedCalls, AppState.selectedFolder, outputStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             handler.post(() -> {
-                for (CallInfoModel item : AppState.pendingItems) {
+                for (CallInfoModel item : AppState.selectedCalls) {
                     item.setSelected(false);
                 }
-                AppState.pendingItems.clear();
+                AppState.selectedCalls.clear();
                 adapter.notifyDataSetChanged();
                 binding.imgSelectAll.setImageResource(R.drawable.ic_unselect_box);
 

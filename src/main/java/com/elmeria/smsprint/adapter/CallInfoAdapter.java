@@ -22,7 +22,7 @@ import export.ExportCallback;
 
 /**
  * The calls of one group as tickets in the group's font and colours. A click on a ticket selects
- * or unselects that call; the selection is kept in AppState.pendingItems.
+ * or unselects that call; the selection is kept in AppState.selectedCalls.
  */
 public class CallInfoAdapter extends RecyclerView.Adapter<CallInfoAdapter.CallInfoViewHolder> {
     public ArrayList<CallInfoModel> mCallInfoModels;
@@ -140,9 +140,9 @@ public class CallInfoAdapter extends RecyclerView.Adapter<CallInfoAdapter.CallIn
         binding.ticketSelect.setOnClickListener(v -> {
             call.setSelected(!call.isSelected());
             if (call.isSelected()) {
-                AppState.pendingItems.add(call);
+                AppState.selectedCalls.add(call);
             } else {
-                AppState.pendingItems.remove(call);
+                AppState.selectedCalls.remove(call);
             }
             notifyItemChanged(holder.getAdapterPosition());
         });
