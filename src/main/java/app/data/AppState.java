@@ -30,7 +30,7 @@ public class AppState {
 
     public static List<CallInfoModel> selectedCalls = new ArrayList<>();
 
-    public static List<ChatMessage> notices = new ArrayList<>();
+    public static List<ChatMessage> selectedMessages = new ArrayList<>();
 
     public static List<SmsModel> documents = new ArrayList<>();
 

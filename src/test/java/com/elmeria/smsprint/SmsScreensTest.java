@@ -101,7 +101,7 @@ public class SmsScreensTest {
         if (details != null) details.pause().stop().destroy();
         System.clearProperty(FirebaseRemoteConfig.BACKEND_FILE_PROPERTY);
         PageMultiDexApplication.remoteConfigFetched = false;
-        AppState.notices.clear();
+        AppState.selectedMessages.clear();
         AppState.selectedDocument = null;
         RecordingPrintManager.adapter = null;
     }

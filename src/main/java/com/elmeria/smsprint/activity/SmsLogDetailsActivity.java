@@ -88,7 +88,7 @@ import model.TextFontItem;
 /**
  * Screen that lists one document's messages and lets the user search, select, restyle, export,
  * print or share them. The document shown is AppState.selectedDocument, and the current selection
- * is kept in AppState.notices.
+ * is kept in AppState.selectedMessages.
  */
 public class SmsLogDetailsActivity extends AppCompatActivity implements ExportListener {
     public SmsCardAdapter adapter;
@@ -344,14 +344,14 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                 if (selectedItem.size() == messageChatModelList.size()) {
                     adapter.setAllSmsUnSelected();
                     binding.ivAll.setImageDrawable(getDrawable(R.drawable.ic_cb_circle_old));
-                    AppState.notices.clear();
+                    AppState.selectedMessages.clear();
                 } else {
                     adapter.setAllSmsSelected();
                     binding.ivAll.setImageDrawable(getDrawable(R.drawable.ic_available_old));
-                    AppState.notices.clear();
-                    // notices gets every message of the document, including any hidden by the
+                    AppState.selectedMessages.clear();
+                    // selectedMessages gets every message of the document, including any hidden by the
                     // current search filter.
-                    AppState.notices.addAll(AppState.selectedDocument.getMessages());
+                    AppState.selectedMessages.addAll(AppState.selectedDocument.getMessages());
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -414,11 +414,11 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                 // involved.
                 outputStream = getContentResolver().openOutputStream(result.getData().getData());
 
-                PdfExporter.writeNotes(AppState.notices, AppState.selectedDocument, outputStream);
-                // Only the selected flag is cleared here. notices stays filled until the success
+                PdfExporter.writeNotes(AppState.selectedMessages, AppState.selectedDocument, outputStream);
+                // Only the selected flag is cleared here. selectedMessages stays filled until the success
                 // dialog is dismissed, so print or share started from the dialog render the same
                 // messages.
-                for (ChatMessage chatMessage : AppState.notices) {
+                for (ChatMessage chatMessage : AppState.selectedMessages) {
                     chatMessage.setSelected(false);
                 }
                 adapter.notifyDataSetChanged();
@@ -446,7 +446,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
 
                 @Override
                 public void onDismiss() {
-                    AppState.notices.clear();
+                    AppState.selectedMessages.clear();
                 }
             });
             dialog.show();
@@ -464,7 +464,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
             executor.execute(() -> {
                 try {
                     // Writes into the buffer created in onExport, not a file.
-                    PdfExporter.writeNotes(AppState.notices, AppState.selectedDocument, outputStream);
+                    PdfExporter.writeNotes(AppState.selectedMessages, AppState.selectedDocument, outputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -486,7 +486,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                             e.printStackTrace();
                         }
                     }
-                    for (ChatMessage chatMessage : AppState.notices) {
+                    for (ChatMessage chatMessage : AppState.selectedMessages) {
                         chatMessage.setSelected(false);
                     }
                     adapter.notifyDataSetChanged();
@@ -511,7 +511,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
 
                         @Override
                         public void onDismiss() {
-                            AppState.notices.clear();
+                            AppState.selectedMessages.clear();
                         }
                     });
                     dialog.show();
@@ -558,23 +558,23 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
     }
 
     private void share() {
-        // Builds a fresh PDF from notices for sharing, separate from any earlier export buffer.
+        // Builds a fresh PDF from selectedMessages for sharing, separate from any earlier export buffer.
         outputStream = new ByteArrayOutputStream();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
             try {
-                PdfExporter.writeNotes(AppState.notices, AppState.selectedDocument, outputStream);
+                PdfExporter.writeNotes(AppState.selectedMessages, AppState.selectedDocument, outputStream);
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
             handler.post(() -> {
-                for (ChatMessage chatMessage : AppState.notices) {
+                for (ChatMessage chatMessage : AppState.selectedMessages) {
                     chatMessage.setSelected(false);
                 }
-                // notices is cleared right after the PDF is written, so the selection is gone
+                // selectedMessages is cleared right after the PDF is written, so the selection is gone
                 // before the share chooser appears.
-                AppState.notices.clear();
+                AppState.selectedMessages.clear();
                 adapter.notifyDataSetChanged();
                 binding.ivAll.setImageDrawable(getDrawable(R.drawable.ic_cb_circle_old));
                 byte[] bytes = ((ByteArrayOutputStream) outputStream).toByteArray();
@@ -618,23 +618,23 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
     }
 
     private void print() {
-        // Renders notices to a PDF in memory, writes it to a temp file, and hands the file path to
+        // Renders selectedMessages to a PDF in memory, writes it to a temp file, and hands the file path to
         // the system print service.
         outputStream = new ByteArrayOutputStream();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
             try {
-                PdfExporter.writeNotes(AppState.notices, AppState.selectedDocument, outputStream);
+                PdfExporter.writeNotes(AppState.selectedMessages, AppState.selectedDocument, outputStream);
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
             }
             handler.post(() -> {
-                for (ChatMessage chatMessage : AppState.notices) {
+                for (ChatMessage chatMessage : AppState.selectedMessages) {
                     chatMessage.setSelected(false);
                 }
-                AppState.notices.clear();
+                AppState.selectedMessages.clear();
                 adapter.notifyDataSetChanged();
                 binding.ivAll.setImageDrawable(getDrawable(R.drawable.ic_cb_circle_old));
                 byte[] bytes = ((ByteArrayOutputStream) outputStream).toByteArray();
@@ -1250,8 +1250,8 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
 
     private void clickButton() {
         binding.btnExport.setOnRippleCompleteListener(view -> {
-            // Export and print both require at least one selected message in notices.
-            if (AppState.notices.size() == 0) {
+            // Export and print both require at least one selected message in selectedMessages.
+            if (AppState.selectedMessages.size() == 0) {
                 Toast.makeText(this, "You must select at least 1 message", Toast.LENGTH_SHORT).show();
             } else {
                 Log.d("ZZZ", "App.getSubscriptionFunctionCase(Constants.BTN_EXPORT): " + PageMultiDexApplication.getFunctionCase("btn_export"));
@@ -1293,7 +1293,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
             }
         });
         binding.btnPrint.setOnRippleCompleteListener(view -> {
-            if (AppState.notices.size() == 0) {
+            if (AppState.selectedMessages.size() == 0) {
                 Toast.makeText(this, "You must select at least 1 message", Toast.LENGTH_SHORT).show();
             } else {
                 EventLogger.logButtonEvent("sms_logs_show_page", "screen", "btn_print");

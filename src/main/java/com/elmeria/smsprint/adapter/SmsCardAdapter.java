@@ -21,7 +21,7 @@ import app.model.ChatMessage;
 
 /**
  * The messages of one thread in the thread's font and colours. A click selects or unselects a
- * message; the selection is kept in AppState.notices.
+ * message; the selection is kept in AppState.selectedMessages.
  */
 public class SmsCardAdapter extends RecyclerView.Adapter<SmsCardAdapter.CardViewHolder> {
     public List<ChatMessage> mMessages;
@@ -125,9 +125,9 @@ public class SmsCardAdapter extends RecyclerView.Adapter<SmsCardAdapter.CardView
         binding.getRoot().setOnClickListener(v -> {
             message.setSelected(!message.isSelected());
             if (message.isSelected()) {
-                AppState.notices.add(message);
+                AppState.selectedMessages.add(message);
             } else {
-                AppState.notices.remove(message);
+                AppState.selectedMessages.remove(message);
             }
             notifyItemChanged(holder.getAdapterPosition());
         });
