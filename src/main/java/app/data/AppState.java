@@ -32,7 +32,7 @@ public class AppState {
 
     public static List<ChatMessage> selectedMessages = new ArrayList<>();
 
-    public static List<SmsModel> documents = new ArrayList<>();
+    public static List<SmsModel> smsThreads = new ArrayList<>();
 
     public static List<CallLogModel> folders = new ArrayList<>();
 

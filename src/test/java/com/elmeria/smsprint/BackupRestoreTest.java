@@ -78,7 +78,7 @@ public class BackupRestoreTest {
         System.clearProperty(FirebaseRemoteConfig.BACKEND_FILE_PROPERTY);
         PageMultiDexApplication.remoteConfigFetched = false;
         SetupActivity.mDriveServiceHelper = null;
-        AppState.documents.clear();
+        AppState.smsThreads.clear();
         AppState.folders.clear();
         // it observes the billing singleton's purchase event, which outlives the test
         if (screen != null) screen.pause().stop().destroy();

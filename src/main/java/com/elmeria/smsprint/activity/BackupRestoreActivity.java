@@ -566,9 +566,9 @@ public class BackupRestoreActivity extends AppCompatActivity {
 
         }
 
-        for (int i = 0; i < AppState.documents.size(); i++) {
-            smsLogBackupList.addAll(AppState.documents.get(i).getMessages());
-            Log.d("uhcuacba", "smsList: " + AppState.documents.get(i).getMessages().size());
+        for (int i = 0; i < AppState.smsThreads.size(); i++) {
+            smsLogBackupList.addAll(AppState.smsThreads.get(i).getMessages());
+            Log.d("uhcuacba", "smsList: " + AppState.smsThreads.get(i).getMessages().size());
 
         }
 

@@ -181,8 +181,8 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
                 binding.tvCalls.setTextColor(getColor(R.color.color));
                 binding.rvCall.setVisibility(View.GONE);
                 binding.rvSms.setVisibility(View.VISIBLE);
-                smsAdapter.setList(AppState.documents);
-                smsAdapter.setList(AppState.documents);
+                smsAdapter.setList(AppState.smsThreads);
+                smsAdapter.setList(AppState.smsThreads);
 
 
             }
@@ -247,19 +247,19 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
             // The lists may hold what onCreate loaded from the cache; the device's rows replace it.
-            AppState.documents.clear();
+            AppState.smsThreads.clear();
             AppState.folders.clear();
             queryContact();
             queryAndInsertSms();
             queryAndInsertCallLog();
             PageMultiDexApplication.database.smsDao().deleteAll();
             PageMultiDexApplication.database.callDao().deleteAll();
-            PageMultiDexApplication.database.smsDao().insertAll(AppState.documents);
+            PageMultiDexApplication.database.smsDao().insertAll(AppState.smsThreads);
             PageMultiDexApplication.database.callDao().insertAll(AppState.folders);
             // The lists take the rows back as stored, with the ids the database gave them, so that
             // a later update finds its row.
-            AppState.documents.clear();
-            AppState.documents.addAll(PageMultiDexApplication.database.smsDao().getAll());
+            AppState.smsThreads.clear();
+            AppState.smsThreads.addAll(PageMultiDexApplication.database.smsDao().getAll());
             AppState.folders.clear();
             AppState.folders.addAll(PageMultiDexApplication.database.callDao().getAll());
             // Adapters and views are created through the main-looper handler because views may
@@ -268,7 +268,7 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
                callAdapter = new CallAdapter(AppState.folders, this, this);
                binding.rvCall.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                 binding.rvCall.setAdapter(callAdapter);
-                smsAdapter = new SmsLogAdapter(AppState.documents, this, this);
+                smsAdapter = new SmsLogAdapter(AppState.smsThreads, this, this);
                 binding.rvSms.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                 binding.rvSms.setAdapter(smsAdapter);
                 // Dismisses the dialog shown at the start of this method. The caller's dialog is
@@ -415,10 +415,10 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
 
                 } while (cursor.moveToNext());
                 hashMap.forEach((key, value) -> {
-                    AppState.documents.add(value);
+                    AppState.smsThreads.add(value);
                 });
                 // Sorts threads newest first by each thread's stored date, parsed as a long.
-                AppState.documents.sort(new Comparator<SmsModel>() {
+                AppState.smsThreads.sort(new Comparator<SmsModel>() {
                     @Override
                     public int compare(SmsModel a, SmsModel b) {
                         return Long.valueOf(b.getDate()).compareTo(Long.valueOf(a.getDate()));
@@ -498,19 +498,19 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
         executor.execute(() -> {
             // Clears both shared lists before filling them from the cache, so recreating this
             // activity does not duplicate rows.
-            AppState.documents.clear();
+            AppState.smsThreads.clear();
             AppState.folders.clear();
-            AppState.documents.addAll(PageMultiDexApplication.database.smsDao().getAll());
+            AppState.smsThreads.addAll(PageMultiDexApplication.database.smsDao().getAll());
             AppState.folders.addAll(PageMultiDexApplication.database.callDao().getAll());
 
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     // Use cached logs if present, otherwise query the device
-                    if (AppState.folders.size() != 0 && AppState.documents.size()!=0){
+                    if (AppState.folders.size() != 0 && AppState.smsThreads.size()!=0){
                         callAdapter =new CallAdapter(AppState.folders,MainActivity.this,MainActivity.this);
                         binding.rvCall.setAdapter(callAdapter);
-                        smsAdapter =new SmsLogAdapter(AppState.documents,getApplicationContext(),MainActivity.this);
+                        smsAdapter =new SmsLogAdapter(AppState.smsThreads,getApplicationContext(),MainActivity.this);
                         binding.rvSms.setAdapter(smsAdapter);
 
                     }else{

@@ -55,7 +55,7 @@ public class SmsActivity extends AppCompatActivity implements SmsClickListener, 
         setContentView(binding.getRoot());
         EventLogger.logScreen("print_page", "screen");
 
-        smsAdapter = new SmsLogAdapter(new ArrayList<>(AppState.documents), this, this);
+        smsAdapter = new SmsLogAdapter(new ArrayList<>(AppState.smsThreads), this, this);
         binding.rvChat.setLayoutManager(new LinearLayoutManager(this));
         binding.rvChat.setAdapter(smsAdapter);
         callAdapter = new CallAdapter(new ArrayList<>(AppState.folders), this, this);
@@ -125,7 +125,7 @@ public class SmsActivity extends AppCompatActivity implements SmsClickListener, 
 
     private void applyFilter() {
         List<SmsModel> sms = new ArrayList<>();
-        for (SmsModel model : AppState.documents) {
+        for (SmsModel model : AppState.smsThreads) {
             // a thread matches by its name or its messages' numbers, on the day of any message
             List<String> numbers = new ArrayList<>();
             List<String> dates = new ArrayList<>();

@@ -222,8 +222,8 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
 
     private void getListDataToBackup() {
         smsLogBackupList.clear();
-        for (int i = 0; i < AppState.documents.size(); i++) {
-            smsLogBackupList.addAll(AppState.documents.get(i).getMessages());
+        for (int i = 0; i < AppState.smsThreads.size(); i++) {
+            smsLogBackupList.addAll(AppState.smsThreads.get(i).getMessages());
         }
     }
 
