@@ -34,7 +34,7 @@ public class AppState {
 
     public static List<SmsModel> smsThreads = new ArrayList<>();
 
-    public static List<CallLogModel> folders = new ArrayList<>();
+    public static List<CallLogModel> callLogs = new ArrayList<>();
 
     /**
      * Observable so bound views see changes. It starts as "" rather than null.

@@ -79,7 +79,7 @@ public class BackupRestoreTest {
         PageMultiDexApplication.remoteConfigFetched = false;
         SetupActivity.mDriveServiceHelper = null;
         AppState.smsThreads.clear();
-        AppState.folders.clear();
+        AppState.callLogs.clear();
         // it observes the billing singleton's purchase event, which outlives the test
         if (screen != null) screen.pause().stop().destroy();
     }

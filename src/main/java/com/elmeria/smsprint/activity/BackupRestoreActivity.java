@@ -554,15 +554,15 @@ public class BackupRestoreActivity extends AppCompatActivity {
 
     /**
      * Clears the lists first, so repeated calls do not duplicate entries. The records are
-     * flattened from every folder and document in AppState.
+     * flattened from every call log and SMS thread in AppState.
      */
     private void getListDataToBackup() {
         callLogBackupList.clear();
         smsLogBackupList.clear();
 
-        for (int i = 0; i < AppState.folders.size(); i++) {
-            callLogBackupList.addAll(AppState.folders.get(i).getCallLogs());
-            Log.d("uhcuacba", "callLogList: " + AppState.folders.get(i).getCallLogs().size());
+        for (int i = 0; i < AppState.callLogs.size(); i++) {
+            callLogBackupList.addAll(AppState.callLogs.get(i).getCallLogs());
+            Log.d("uhcuacba", "callLogList: " + AppState.callLogs.get(i).getCallLogs().size());
 
         }
 

@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
             binding.tvCalls.setTextColor(getColor(R.color.white));
             binding.rvSms.setVisibility(View.GONE);
             binding.rvCall.setVisibility(View.VISIBLE);
-            callAdapter.setList(AppState.folders);
+            callAdapter.setList(AppState.callLogs);
 
         });
         binding.btnCircle.setOnClickListener(new View.OnClickListener() {
@@ -248,24 +248,24 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
         executor.execute(() -> {
             // The lists may hold what onCreate loaded from the cache; the device's rows replace it.
             AppState.smsThreads.clear();
-            AppState.folders.clear();
+            AppState.callLogs.clear();
             queryContact();
             queryAndInsertSms();
             queryAndInsertCallLog();
             PageMultiDexApplication.database.smsDao().deleteAll();
             PageMultiDexApplication.database.callDao().deleteAll();
             PageMultiDexApplication.database.smsDao().insertAll(AppState.smsThreads);
-            PageMultiDexApplication.database.callDao().insertAll(AppState.folders);
+            PageMultiDexApplication.database.callDao().insertAll(AppState.callLogs);
             // The lists take the rows back as stored, with the ids the database gave them, so that
             // a later update finds its row.
             AppState.smsThreads.clear();
             AppState.smsThreads.addAll(PageMultiDexApplication.database.smsDao().getAll());
-            AppState.folders.clear();
-            AppState.folders.addAll(PageMultiDexApplication.database.callDao().getAll());
+            AppState.callLogs.clear();
+            AppState.callLogs.addAll(PageMultiDexApplication.database.callDao().getAll());
             // Adapters and views are created through the main-looper handler because views may
             // only be touched on the UI thread.
             handler.post(() -> {
-               callAdapter = new CallAdapter(AppState.folders, this, this);
+               callAdapter = new CallAdapter(AppState.callLogs, this, this);
                binding.rvCall.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                 binding.rvCall.setAdapter(callAdapter);
                 smsAdapter = new SmsLogAdapter(AppState.smsThreads, this, this);
@@ -337,7 +337,7 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
                             }
                         } while (cursor.moveToNext());
                         hashMap.forEach((key, value) -> {
-                            AppState.folders.add(value);
+                            AppState.callLogs.add(value);
                         });
 
 
@@ -347,7 +347,7 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
                 // Sorts groups newest first by parsing the group date as a long. For example,
                 // dates "200" and "100" put the "200" group first. A non-numeric date throws here,
                 // and the outer catch then leaves the list unsorted.
-                AppState.folders.sort(new Comparator<CallLogModel>() {
+                AppState.callLogs.sort(new Comparator<CallLogModel>() {
                     @Override
                     public int compare(CallLogModel a, CallLogModel b) {
                         return Long.valueOf(b.getDate()).compareTo(Long.valueOf(a.getDate()));
@@ -499,16 +499,16 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
             // Clears both shared lists before filling them from the cache, so recreating this
             // activity does not duplicate rows.
             AppState.smsThreads.clear();
-            AppState.folders.clear();
+            AppState.callLogs.clear();
             AppState.smsThreads.addAll(PageMultiDexApplication.database.smsDao().getAll());
-            AppState.folders.addAll(PageMultiDexApplication.database.callDao().getAll());
+            AppState.callLogs.addAll(PageMultiDexApplication.database.callDao().getAll());
 
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     // Use cached logs if present, otherwise query the device
-                    if (AppState.folders.size() != 0 && AppState.smsThreads.size()!=0){
-                        callAdapter =new CallAdapter(AppState.folders,MainActivity.this,MainActivity.this);
+                    if (AppState.callLogs.size() != 0 && AppState.smsThreads.size()!=0){
+                        callAdapter =new CallAdapter(AppState.callLogs,MainActivity.this,MainActivity.this);
                         binding.rvCall.setAdapter(callAdapter);
                         smsAdapter =new SmsLogAdapter(AppState.smsThreads,getApplicationContext(),MainActivity.this);
                         binding.rvSms.setAdapter(smsAdapter);

@@ -58,7 +58,7 @@ public class SmsActivity extends AppCompatActivity implements SmsClickListener, 
         smsAdapter = new SmsLogAdapter(new ArrayList<>(AppState.smsThreads), this, this);
         binding.rvChat.setLayoutManager(new LinearLayoutManager(this));
         binding.rvChat.setAdapter(smsAdapter);
-        callAdapter = new CallAdapter(new ArrayList<>(AppState.folders), this, this);
+        callAdapter = new CallAdapter(new ArrayList<>(AppState.callLogs), this, this);
         binding.rvCall.setLayoutManager(new LinearLayoutManager(this));
         binding.rvCall.setAdapter(callAdapter);
         showSms(true);
@@ -139,7 +139,7 @@ public class SmsActivity extends AppCompatActivity implements SmsClickListener, 
         }
         smsAdapter.setList(sms);
         List<CallLogModel> calls = new ArrayList<>();
-        for (CallLogModel model : AppState.folders) {
+        for (CallLogModel model : AppState.callLogs) {
             List<String> dates = new ArrayList<>();
             for (CallInfoModel call : model.getCallInfoModels()) {
                 dates.add(call.getDate());
