@@ -48,7 +48,7 @@ public class AppState {
      */
     public static ListItem selectedItem;
 
-    public static SmsModel selectedDocument;
+    public static SmsModel selectedSmsThread;
 
     public static CallLogModel selectedFolder;
 

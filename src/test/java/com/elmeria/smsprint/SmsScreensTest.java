@@ -102,7 +102,7 @@ public class SmsScreensTest {
         System.clearProperty(FirebaseRemoteConfig.BACKEND_FILE_PROPERTY);
         PageMultiDexApplication.remoteConfigFetched = false;
         AppState.selectedMessages.clear();
-        AppState.selectedDocument = null;
+        AppState.selectedSmsThread = null;
         RecordingPrintManager.adapter = null;
     }
 

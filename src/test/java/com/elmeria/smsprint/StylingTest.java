@@ -67,7 +67,7 @@ public class StylingTest {
             screen.destroy();
         }
         Device.clearHomeCache();
-        AppState.selectedDocument = null;
+        AppState.selectedSmsThread = null;
         AppState.selectedFolder = null;
     }
 

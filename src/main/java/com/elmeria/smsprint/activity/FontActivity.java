@@ -75,23 +75,23 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
 
             // A document with no saved font starts on "roboto regular", which getTypeFace resolves
             // through its default case.
-            if (AppState.selectedDocument.getFontName() == null) {
+            if (AppState.selectedSmsThread.getFontName() == null) {
                 AppState.selectedItem = new TextFontItem("roboto regular", getTypeFace("roboto regular"));
             } else {
-                AppState.selectedItem = new TextFontItem(AppState.selectedDocument.getFontName(), getTypeFace(AppState.selectedDocument.getFontName()));
+                AppState.selectedItem = new TextFontItem(AppState.selectedSmsThread.getFontName(), getTypeFace(AppState.selectedSmsThread.getFontName()));
             }
 
             // Only the label defaults to "black". The stored color ID is kept as it is.
-            if (AppState.selectedDocument.getTitleColorName() == null) {
-                AppState.selectedSource = new TextColorItem("black", AppState.selectedDocument.getTitleColor());
+            if (AppState.selectedSmsThread.getTitleColorName() == null) {
+                AppState.selectedSource = new TextColorItem("black", AppState.selectedSmsThread.getTitleColor());
             } else {
-                AppState.selectedSource = new TextColorItem(AppState.selectedDocument.getTitleColorName(), AppState.selectedDocument.getTitleColor());
+                AppState.selectedSource = new TextColorItem(AppState.selectedSmsThread.getTitleColorName(), AppState.selectedSmsThread.getTitleColor());
             }
 
-            if (AppState.selectedDocument.getContentColorName() == null) {
-                AppState.selectedTarget = new TextColorItem("black", AppState.selectedDocument.getContentColor());
+            if (AppState.selectedSmsThread.getContentColorName() == null) {
+                AppState.selectedTarget = new TextColorItem("black", AppState.selectedSmsThread.getContentColor());
             } else {
-                AppState.selectedTarget = new TextColorItem(AppState.selectedDocument.getContentColorName(), AppState.selectedDocument.getContentColor());
+                AppState.selectedTarget = new TextColorItem(AppState.selectedSmsThread.getContentColorName(), AppState.selectedSmsThread.getContentColor());
             }
 
             mTextFonts = getListTextFont();
@@ -298,17 +298,17 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                     binding.llBgSms.setVisibility(View.GONE);
                     // selectedSource always carries the title color and selectedTarget the content
                     // color. Swapping them here would save each color into the other field.
-                    AppState.selectedDocument.setTitleColor(AppState.selectedSource.getColor());
-                    AppState.selectedDocument.setTitleColorName(AppState.selectedSource.getName());
-                    AppState.selectedDocument.setContentColor(AppState.selectedTarget.getColor());
-                    AppState.selectedDocument.setContentColorName(AppState.selectedTarget.getName());
+                    AppState.selectedSmsThread.setTitleColor(AppState.selectedSource.getColor());
+                    AppState.selectedSmsThread.setTitleColorName(AppState.selectedSource.getName());
+                    AppState.selectedSmsThread.setContentColor(AppState.selectedTarget.getColor());
+                    AppState.selectedSmsThread.setContentColorName(AppState.selectedTarget.getName());
                     // Saves the label rather than the Typeface, since only the name is kept and
                     // the face is rebuilt by getTypeFace on the next open.
-                    AppState.selectedDocument.setFontName(AppState.selectedItem.getName());
-                    Log.d("AAA", "getName: " + AppState.selectedDocument.getTitleColor());
+                    AppState.selectedSmsThread.setFontName(AppState.selectedItem.getName());
+                    Log.d("AAA", "getName: " + AppState.selectedSmsThread.getTitleColor());
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     executor.execute(() -> {
-                        PageMultiDexApplication.database.smsDao().update(AppState.selectedDocument);
+                        PageMultiDexApplication.database.smsDao().update(AppState.selectedSmsThread);
                     });
                     executor.shutdown();
                     finish();

@@ -527,9 +527,9 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
 
     @Override
     public void onSmsClick(SmsModel smsModel, int pos) {
-        // The detail screen gets the thread through AppState.selectedDocument and its name through
+        // The detail screen gets the thread through AppState.selectedSmsThread and its name through
         // the "name" extra.
-        AppState.selectedDocument = smsModel;
+        AppState.selectedSmsThread = smsModel;
         startActivity(new Intent(MainActivity.this, SmsLogDetailsActivity.class).putExtra("name", smsModel.getName()));
     }
 }

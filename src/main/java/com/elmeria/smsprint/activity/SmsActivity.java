@@ -172,7 +172,7 @@ public class SmsActivity extends AppCompatActivity implements SmsClickListener, 
 
     @Override
     public void onSmsClick(SmsModel smsModel, int pos) {
-        AppState.selectedDocument = smsModel;
+        AppState.selectedSmsThread = smsModel;
         startActivity(new Intent(this, SmsLogDetailsActivity.class).putExtra("name", smsModel.getName()));
     }
 

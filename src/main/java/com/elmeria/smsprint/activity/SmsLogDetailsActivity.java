@@ -87,7 +87,7 @@ import model.TextFontItem;
 
 /**
  * Screen that lists one document's messages and lets the user search, select, restyle, export,
- * print or share them. The document shown is AppState.selectedDocument, and the current selection
+ * print or share them. The document shown is AppState.selectedSmsThread, and the current selection
  * is kept in AppState.selectedMessages.
  */
 public class SmsLogDetailsActivity extends AppCompatActivity implements ExportListener {
@@ -119,15 +119,15 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                 public void onActivityResult(ActivityResult result) {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         if (result.getData().getIntExtra("type", 2) == 1) {
-                            BitmapDrawable drawable = new BitmapDrawable(getResources(), BitmapFactory.decodeByteArray(AppState.selectedDocument.getBackgroundImage(), 0, AppState.selectedDocument.getBackgroundImage().length));
+                            BitmapDrawable drawable = new BitmapDrawable(getResources(), BitmapFactory.decodeByteArray(AppState.selectedSmsThread.getBackgroundImage(), 0, AppState.selectedSmsThread.getBackgroundImage().length));
                             binding.layoutBg.setBackground(drawable);
                         } else if (result.getData().getIntExtra("type", 2) == 2) {
                             // "white" means no background drawable, so clearing the background
                             // shows the layout's own colour.
-                            if (AppState.selectedDocument.getBackgroundColor().equals("white")) {
+                            if (AppState.selectedSmsThread.getBackgroundColor().equals("white")) {
                                 binding.layoutBg.setBackground(null);
                             } else {
-                                binding.layoutBg.setBackground(ContextCompat.getDrawable(SmsLogDetailsActivity.this, AppState.selectedDocument.getBackgroundResId()));
+                                binding.layoutBg.setBackground(ContextCompat.getDrawable(SmsLogDetailsActivity.this, AppState.selectedSmsThread.getBackgroundResId()));
                             }
                         }
                     }
@@ -152,18 +152,18 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
         List<ChatMessage> messageModelChat = new ArrayList<>();
         // With no selected document the adapter starts from an empty list, not the document's
         // messages.
-        if (AppState.selectedDocument != null)
-            messageModelChat = AppState.selectedDocument.getMessages();
+        if (AppState.selectedSmsThread != null)
+            messageModelChat = AppState.selectedSmsThread.getMessages();
         adapter = new SmsCardAdapter(messageModelChat, this);
         binding.rvChat.setAdapter(adapter);
-        if (AppState.selectedDocument.getBackgroundImage() != null) {
-            BitmapDrawable drawable = new BitmapDrawable(getResources(), BitmapFactory.decodeByteArray(AppState.selectedDocument.getBackgroundImage(), 0, AppState.selectedDocument.getBackgroundImage().length));
+        if (AppState.selectedSmsThread.getBackgroundImage() != null) {
+            BitmapDrawable drawable = new BitmapDrawable(getResources(), BitmapFactory.decodeByteArray(AppState.selectedSmsThread.getBackgroundImage(), 0, AppState.selectedSmsThread.getBackgroundImage().length));
             binding.layoutBg.setBackground(drawable);
         } else {
-            if (AppState.selectedDocument.getBackgroundColor().equals("white")) {
+            if (AppState.selectedSmsThread.getBackgroundColor().equals("white")) {
                 binding.layoutBg.setBackground(null);
             } else {
-                binding.layoutBg.setBackground(ContextCompat.getDrawable(SmsLogDetailsActivity.this, AppState.selectedDocument.getBackgroundResId()));
+                binding.layoutBg.setBackground(ContextCompat.getDrawable(SmsLogDetailsActivity.this, AppState.selectedSmsThread.getBackgroundResId()));
             }
         }
         // registerForActivityResult must run before the activity reaches STARTED. Registering here
@@ -208,7 +208,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
     private void filterMessage(String s) {
         List<ChatMessage> filteredMessages = new ArrayList<>();
 
-        List<ChatMessage> allMessages = new ArrayList<>(AppState.selectedDocument.getMessages());
+        List<ChatMessage> allMessages = new ArrayList<>(AppState.selectedSmsThread.getMessages());
         for (int i = 0; i < allMessages.size(); i++) {
             // The match is a case-insensitive substring test. An empty query matches every message
             // and restores the full list.
@@ -351,7 +351,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                     AppState.selectedMessages.clear();
                     // selectedMessages gets every message of the document, including any hidden by the
                     // current search filter.
-                    AppState.selectedMessages.addAll(AppState.selectedDocument.getMessages());
+                    AppState.selectedMessages.addAll(AppState.selectedSmsThread.getMessages());
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -396,7 +396,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
             final Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("application/pdf");
-            intent.putExtra(Intent.EXTRA_TITLE, AppState.selectedDocument.getTitle());
+            intent.putExtra(Intent.EXTRA_TITLE, AppState.selectedSmsThread.getTitle());
             onExportPDFLauncher.launch(intent);
         } else {
             // The user picks a folder here, and each rendered page becomes its own file in it.
@@ -414,7 +414,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                 // involved.
                 outputStream = getContentResolver().openOutputStream(result.getData().getData());
 
-                PdfExporter.writeNotes(AppState.selectedMessages, AppState.selectedDocument, outputStream);
+                PdfExporter.writeNotes(AppState.selectedMessages, AppState.selectedSmsThread, outputStream);
                 // Only the selected flag is cleared here. selectedMessages stays filled until the success
                 // dialog is dismissed, so print or share started from the dialog render the same
                 // messages.
@@ -464,7 +464,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
             executor.execute(() -> {
                 try {
                     // Writes into the buffer created in onExport, not a file.
-                    PdfExporter.writeNotes(AppState.selectedMessages, AppState.selectedDocument, outputStream);
+                    PdfExporter.writeNotes(AppState.selectedMessages, AppState.selectedSmsThread, outputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -564,7 +564,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
             try {
-                PdfExporter.writeNotes(AppState.selectedMessages, AppState.selectedDocument, outputStream);
+                PdfExporter.writeNotes(AppState.selectedMessages, AppState.selectedSmsThread, outputStream);
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -625,7 +625,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
             try {
-                PdfExporter.writeNotes(AppState.selectedMessages, AppState.selectedDocument, outputStream);
+                PdfExporter.writeNotes(AppState.selectedMessages, AppState.selectedSmsThread, outputStream);
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
@@ -643,7 +643,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                 File file = getPdfTempFile(bytes);
                 PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
                 String jobName = "Document";
-                PdfPrintAdapter pdfPrintAdapter = new PdfPrintAdapter(AppState.selectedDocument.getTitle(), file.getAbsolutePath());
+                PdfPrintAdapter pdfPrintAdapter = new PdfPrintAdapter(AppState.selectedSmsThread.getTitle(), file.getAbsolutePath());
                 PrintAttributes.Builder builder = new PrintAttributes.Builder();
                 printManager.print(jobName, pdfPrintAdapter, builder.build());
             });
@@ -1338,15 +1338,15 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
         super.onResume();
         // "roboto" matches no name in mTextFonts, so a document without a font gets the
         // roboto_regular fallback.
-        if (AppState.selectedDocument.getFontName() == null) {
+        if (AppState.selectedSmsThread.getFontName() == null) {
             adapter.setFont(getTypeFace("roboto"));
         } else {
-            adapter.setFont(getTypeFace(AppState.selectedDocument.getFontName()));
+            adapter.setFont(getTypeFace(AppState.selectedSmsThread.getFontName()));
         }
         // Font and colours are read again on every resume so that changes made while another
         // screen was on top take effect.
-        adapter.setColor(AppState.selectedDocument.getTextColor());
-        adapter.setContentColor(AppState.selectedDocument.getContentColor());
+        adapter.setColor(AppState.selectedSmsThread.getTextColor());
+        adapter.setContentColor(AppState.selectedSmsThread.getContentColor());
         if (mBroadcastReceiver == null) {
             mBroadcastReceiver = new BroadcastReceiver() {
 

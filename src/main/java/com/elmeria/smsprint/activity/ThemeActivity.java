@@ -85,9 +85,9 @@ public class ThemeActivity extends AppCompatActivity {
     /** Sets a built-in background (or plain white when resId is 0) and returns type 2. */
     void choose(String key, int resId) {
         if (model == SMS_MODEL) {
-            AppState.selectedDocument.nameBackGround = key;
-            AppState.selectedDocument.drawbleBackGround = resId;
-            AppState.selectedDocument.imageImport = null;
+            AppState.selectedSmsThread.nameBackGround = key;
+            AppState.selectedSmsThread.drawbleBackGround = resId;
+            AppState.selectedSmsThread.imageImport = null;
         } else {
             AppState.selectedFolder.setNameBackGround(key);
             AppState.selectedFolder.setDrawbleBackGround(resId);
@@ -107,7 +107,7 @@ public class ThemeActivity extends AppCompatActivity {
                 bytes.write(buffer, 0, n);
             }
             if (model == SMS_MODEL) {
-                AppState.selectedDocument.imageImport = bytes.toByteArray();
+                AppState.selectedSmsThread.imageImport = bytes.toByteArray();
             } else {
                 AppState.selectedFolder.setImageImport(bytes.toByteArray());
             }
@@ -121,7 +121,7 @@ public class ThemeActivity extends AppCompatActivity {
     private void finishWith(int type) {
         Executors.newSingleThreadExecutor().execute(() -> {
             if (model == SMS_MODEL) {
-                PageMultiDexApplication.database.smsDao().update(AppState.selectedDocument);
+                PageMultiDexApplication.database.smsDao().update(AppState.selectedSmsThread);
             } else {
                 PageMultiDexApplication.database.callDao().update(AppState.selectedFolder);
             }
