@@ -50,7 +50,7 @@ public class AppState {
 
     public static SmsModel selectedSmsThread;
 
-    public static CallLogModel selectedFolder;
+    public static CallLogModel selectedCallLog;
 
     public static TextColorItem selectedSource;
 

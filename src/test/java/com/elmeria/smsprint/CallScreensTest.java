@@ -158,7 +158,7 @@ public class CallScreensTest {
         for (int page = 1; page <= reader.getNumberOfPages(); page++) {
             text.append(new PdfTextExtractor(reader).getTextFromPage(page));
         }
-        for (CallInfoModel call : AppState.selectedFolder.getCallInfoModels()) {
+        for (CallInfoModel call : AppState.selectedCallLog.getCallInfoModels()) {
             assertTrue(text.toString(), text.toString().contains(call.getNumber()));
             String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Timestamp(Long.parseLong(call.getDate())));
             assertTrue(text.toString(), text.toString().contains(date));

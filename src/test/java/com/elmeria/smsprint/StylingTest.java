@@ -68,7 +68,7 @@ public class StylingTest {
         }
         Device.clearHomeCache();
         AppState.selectedSmsThread = null;
-        AppState.selectedFolder = null;
+        AppState.selectedCallLog = null;
     }
 
     /** Room refuses the main thread. */
@@ -141,8 +141,8 @@ public class StylingTest {
     @Test
     public void callGroupKeepsItsColoursAndTakesTheBackgroundPickedFromItsScreen() throws Exception {
         Intent group = fromHome(R.id.rv_call, 1); // Alice
-        AppState.selectedFolder.setTitleColorName("color_CC262B");
-        AppState.selectedFolder.setContentColorName("color_970FFB");
+        AppState.selectedCallLog.setTitleColorName("color_CC262B");
+        AppState.selectedCallLog.setContentColorName("color_970FFB");
         screen = Robolectric.buildActivity(CallInfoDataActivity.class, group).setup();
         CallInfoDataActivity calls = (CallInfoDataActivity) screen.get();
         TextView name = row(calls, R.id.rvChat, 0).itemView.findViewById(R.id.tv_name);
@@ -152,8 +152,8 @@ public class StylingTest {
         AppStartTest.tap(calls.findViewById(R.id.btnFont));
         FontActivity fonts = Robolectric.buildActivity(FontActivity.class, shadowOf(calls).getNextStartedActivity()).setup().get();
         AppStartTest.tap(fonts.findViewById(R.id.btnOk));
-        assertEquals("color_CC262B", AppState.selectedFolder.getTitleColorName());
-        assertEquals("color_970FFB", AppState.selectedFolder.getTextColor());
+        assertEquals("color_CC262B", AppState.selectedCallLog.getTitleColorName());
+        assertEquals("color_970FFB", AppState.selectedCallLog.getTextColor());
 
         // a built-in background: type 2
         AppStartTest.tap(calls.findViewById(R.id.btnBackground));
@@ -163,8 +163,8 @@ public class StylingTest {
         row(theme, R.id.rvTheme, 2).itemView.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(theme).getResultCode());
         assertEquals(2, shadowOf(theme).getResultIntent().getIntExtra("type", 0));
-        assertEquals("business2", AppState.selectedFolder.getBackgroundName());
-        assertEquals(R.drawable.x2, AppState.selectedFolder.getBackgroundResId());
+        assertEquals("business2", AppState.selectedCallLog.getBackgroundName());
+        assertEquals(R.drawable.x2, AppState.selectedCallLog.getBackgroundResId());
         shadowOf(calls).receiveResult(open, shadowOf(theme).getResultCode(), shadowOf(theme).getResultIntent());
         // the background view holds the list
         assertNotNull(calls.findViewById(R.id.layoutBgRv).getBackground());
@@ -189,7 +189,7 @@ public class StylingTest {
         }
         shadowOf(theme).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         assertEquals(1, shadowOf(theme).getResultIntent().getIntExtra("type", 0));
-        assertEquals(image.length(), AppState.selectedFolder.getBackgroundImage().length);
+        assertEquals(image.length(), AppState.selectedCallLog.getBackgroundImage().length);
         shadowOf(calls).receiveResult(open, shadowOf(theme).getResultCode(), shadowOf(theme).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, ((BitmapDrawable) calls.findViewById(R.id.layoutBgRv).getBackground()).getBitmap().getWidth());

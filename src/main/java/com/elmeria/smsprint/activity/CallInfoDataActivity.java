@@ -103,13 +103,13 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 if (result.getData().getIntExtra("type", 2) == 1) {
-                    BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), BitmapFactory.decodeByteArray(AppState.selectedFolder.getBackgroundBytes(), 0, AppState.selectedFolder.getBackgroundBytes().length));
+                    BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), BitmapFactory.decodeByteArray(AppState.selectedCallLog.getBackgroundBytes(), 0, AppState.selectedCallLog.getBackgroundBytes().length));
                     binding.layoutBgRv.setBackground(bitmapDrawable);
                 } else if (result.getData().getIntExtra("type", 2) == 2) {
-                    if (AppState.selectedFolder.getBackgroundColor().equals("white")) {
+                    if (AppState.selectedCallLog.getBackgroundColor().equals("white")) {
                         binding.layoutBgRv.setBackground(null);
                     } else {
-                        binding.layoutBgRv.setBackground(ContextCompat.getDrawable(CallInfoDataActivity.this, AppState.selectedFolder.getBackgroundResId()));
+                        binding.layoutBgRv.setBackground(ContextCompat.getDrawable(CallInfoDataActivity.this, AppState.selectedCallLog.getBackgroundResId()));
                     }
                 }
             }
@@ -137,7 +137,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                 binding.imgSelectAll.setImageResource(R.drawable.ic_select_box);
                 binding.imgSelectAll.setImageResource(R.drawable.ic_check_box);
                 AppState.selectedCalls.clear();
-                AppState.selectedCalls.addAll(AppState.selectedFolder.getCallInfoModels());
+                AppState.selectedCalls.addAll(AppState.selectedCallLog.getCallInfoModels());
             }
             adapter.notifyDataSetChanged();
         });
@@ -338,7 +338,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
         try {
             outputStream = getContentResolver().openOutputStream(result.getData().getData());
-            PdfExporter.writeCards(AppState.selectedCalls, AppState.selectedFolder, outputStream);
+            PdfExporter.writeCards(AppState.selectedCalls, AppState.selectedCallLog, outputStream);
 
             for (CallInfoModel item : AppState.selectedCalls) {
                 item.setSelected(false);
@@ -389,7 +389,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
         executor.execute(() -> {
             try {
-                PdfExporter.writeCards(AppState.selectedCalls, AppState.selectedFolder, outputStream);
+                PdfExporter.writeCards(AppState.selectedCalls, AppState.selectedCallLog, outputStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -471,7 +471,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
         executor.execute(() -> {
             try {
-                PdfExporter.writeCards(AppState.selectedCalls, AppState.selectedFolder, outputStream);
+                PdfExporter.writeCards(AppState.selectedCalls, AppState.selectedCallLog, outputStream);
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
@@ -488,7 +488,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
                 PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
                 File file = getPdfTempFile(((ByteArrayOutputStream) outputStream).toByteArray());
 
-                printManager.print("Document", new PdfPrintAdapter(AppState.selectedFolder.getPrintJobName(), file.getAbsolutePath()), new PrintAttributes.Builder().build());
+                printManager.print("Document", new PdfPrintAdapter(AppState.selectedCallLog.getPrintJobName(), file.getAbsolutePath()), new PrintAttributes.Builder().build());
             });
         });
         executor.shutdown();
@@ -574,7 +574,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
         executor.execute(() -> {
             try {
-                PdfExporter.writeCards(AppState.selectedCalls, AppState.selectedFolder, outputStream);
+                PdfExporter.writeCards(AppState.selectedCalls, AppState.selectedCallLog, outputStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1021,25 +1021,25 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
 
         btnCheckAll();
         mTextFonts = getListTextFont();
-        name = AppState.selectedFolder.getCallName() == null ? AppState.selectedFolder.getCallNumber() : AppState.selectedFolder.getCallName();
+        name = AppState.selectedCallLog.getCallName() == null ? AppState.selectedCallLog.getCallNumber() : AppState.selectedCallLog.getCallName();
         binding.tvNameDetails.setText(name);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.rvChat.setLayoutManager(layoutManager);
 
-        ArrayList<CallInfoModel> callInfoModel = AppState.selectedFolder != null ? AppState.selectedFolder.getCallInfoModels() : new ArrayList<>();
+        ArrayList<CallInfoModel> callInfoModel = AppState.selectedCallLog != null ? AppState.selectedCallLog.getCallInfoModels() : new ArrayList<>();
         adapter = new CallInfoAdapter(callInfoModel, this, this, true);
         binding.rvChat.setAdapter(adapter);
 
         btnClick();
 
-        if (AppState.selectedFolder.getBackgroundBytes() != null) {
-            BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), BitmapFactory.decodeByteArray(AppState.selectedFolder.getBackgroundBytes(), 0, AppState.selectedFolder.getBackgroundBytes().length));
+        if (AppState.selectedCallLog.getBackgroundBytes() != null) {
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), BitmapFactory.decodeByteArray(AppState.selectedCallLog.getBackgroundBytes(), 0, AppState.selectedCallLog.getBackgroundBytes().length));
             binding.layoutBgRv.setBackground(bitmapDrawable);
         } else {
-            if (AppState.selectedFolder.getBackgroundColor().equals("white")) {
+            if (AppState.selectedCallLog.getBackgroundColor().equals("white")) {
                 binding.layoutBgRv.setBackground(null);
             } else {
-                binding.layoutBgRv.setBackground(ContextCompat.getDrawable(this, AppState.selectedFolder.getBackgroundResId()));
+                binding.layoutBgRv.setBackground(ContextCompat.getDrawable(this, AppState.selectedCallLog.getBackgroundResId()));
             }
         }
 
@@ -1072,7 +1072,7 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
             Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("application/pdf");
-            intent.putExtra(Intent.EXTRA_TITLE, AppState.selectedFolder.getFileName());
+            intent.putExtra(Intent.EXTRA_TITLE, AppState.selectedCallLog.getFileName());
             onExportPdfLauncher.launch(intent);
         } else {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
@@ -1084,14 +1084,14 @@ public class CallInfoDataActivity extends AppCompatActivity implements ExportCal
     public void onResume() {
         super.onResume();
 
-        if (AppState.selectedFolder.getFontName() == null) {
+        if (AppState.selectedCallLog.getFontName() == null) {
             adapter.setFont(getTypeFace("roboto_regular"));
         } else {
-            adapter.setFont(getTypeFace(AppState.selectedFolder.getFontName()));
+            adapter.setFont(getTypeFace(AppState.selectedCallLog.getFontName()));
         }
 
-        adapter.setColor(AppState.selectedFolder.getTitleColorName());
-        adapter.setContentColor(AppState.selectedFolder.getContentColor());
+        adapter.setColor(AppState.selectedCallLog.getTitleColorName());
+        adapter.setContentColor(AppState.selectedCallLog.getContentColor());
         // Registered on every resume and unregistered in onStop, so a purchase made from this
         // screen's paywall reaches buySuccess.
         registerReceiver(mBroadcastReceiver, new IntentFilter("ACTION_SUCCESSFUL_PURCHASE"), Context.RECEIVER_NOT_EXPORTED);

@@ -112,23 +112,23 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
             binding.rvMessage.setVisibility(View.GONE);
             binding.llBgSms.setVisibility(View.VISIBLE);
 
-            if (AppState.selectedFolder.getFontName() == null) {
+            if (AppState.selectedCallLog.getFontName() == null) {
                 AppState.selectedItem = new TextFontItem("roboto regular", getTypeFace("roboto regular"));
             } else {
-                AppState.selectedItem = new TextFontItem(AppState.selectedFolder.getFontName(), getTypeFace(AppState.selectedFolder.getFontName()));
+                AppState.selectedItem = new TextFontItem(AppState.selectedCallLog.getFontName(), getTypeFace(AppState.selectedCallLog.getFontName()));
             }
 
-            if (AppState.selectedFolder.getContentColorName() == null) {
-                AppState.selectedTarget = new TextColorItem("black", AppState.selectedFolder.getContentColor());
+            if (AppState.selectedCallLog.getContentColorName() == null) {
+                AppState.selectedTarget = new TextColorItem("black", AppState.selectedCallLog.getContentColor());
             } else {
-                AppState.selectedTarget = new TextColorItem(AppState.selectedFolder.getContentColorName(), AppState.selectedFolder.getContentColor());
+                AppState.selectedTarget = new TextColorItem(AppState.selectedCallLog.getContentColorName(), AppState.selectedCallLog.getContentColor());
             }
 
 
-            if (AppState.selectedFolder.getTitleColorName() == null) {
-                AppState.selectedSource = new TextColorItem("black", AppState.selectedFolder.getTitleColor());
+            if (AppState.selectedCallLog.getTitleColorName() == null) {
+                AppState.selectedSource = new TextColorItem("black", AppState.selectedCallLog.getTitleColor());
             } else {
-                AppState.selectedSource = new TextColorItem(AppState.selectedFolder.getTitleColorName(), AppState.selectedFolder.getTitleColor());
+                AppState.selectedSource = new TextColorItem(AppState.selectedCallLog.getTitleColorName(), AppState.selectedCallLog.getTitleColor());
             }
 
             mTextFonts = getListTextFont();
@@ -137,10 +137,10 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
             binding.rvFontSms.setHasFixedSize(true);
             binding.rvFontSms.setAdapter(textFontAdapter);
 
-            if (AppState.selectedFolder.getFontName() == null) {
+            if (AppState.selectedCallLog.getFontName() == null) {
                 AppState.selectedItem = new TextFontItem("roboto", getTypeFace("roboto"));
             } else {
-                AppState.selectedItem = new TextFontItem(AppState.selectedFolder.getFontName(), getTypeFace(AppState.selectedFolder.getFontName()));
+                AppState.selectedItem = new TextFontItem(AppState.selectedCallLog.getFontName(), getTypeFace(AppState.selectedCallLog.getFontName()));
             }
 
             mTextColor = getListColor();
@@ -315,15 +315,15 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                 } else if (model == CALL_LOG_MODEL) {
                     binding.rvMessage.setVisibility(View.GONE);
                     binding.llBgSms.setVisibility(View.VISIBLE);
-                    AppState.selectedFolder.setTitleColor(AppState.selectedSource.getColor());
-                    AppState.selectedFolder.setTitleColorName(AppState.selectedSource.getName());
-                    AppState.selectedFolder.setContentColor(AppState.selectedTarget.getColor());
-                    AppState.selectedFolder.setContentColorName(AppState.selectedTarget.getName());
-                    AppState.selectedFolder.setFontName(AppState.selectedItem.getName());
-                    Log.d("TAG", "getName: " + AppState.selectedFolder.getFontName());
+                    AppState.selectedCallLog.setTitleColor(AppState.selectedSource.getColor());
+                    AppState.selectedCallLog.setTitleColorName(AppState.selectedSource.getName());
+                    AppState.selectedCallLog.setContentColor(AppState.selectedTarget.getColor());
+                    AppState.selectedCallLog.setContentColorName(AppState.selectedTarget.getName());
+                    AppState.selectedCallLog.setFontName(AppState.selectedItem.getName());
+                    Log.d("TAG", "getName: " + AppState.selectedCallLog.getFontName());
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     executor.execute(() -> {
-                        PageMultiDexApplication.database.callDao().update(AppState.selectedFolder);
+                        PageMultiDexApplication.database.callDao().update(AppState.selectedCallLog);
 
                     });
                     executor.shutdown();

@@ -467,7 +467,7 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
     public void onClickCallLog(CallLogModel callLogModel, int pos) {
         // The selection is handed over through static AppState rather than intent extras, so it
         // must be set before the activity starts.
-        AppState.selectedFolder = callLogModel;
+        AppState.selectedCallLog = callLogModel;
         startActivity(new Intent(this, CallInfoDataActivity.class));
     }
 

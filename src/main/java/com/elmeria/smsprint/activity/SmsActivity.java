@@ -178,7 +178,7 @@ public class SmsActivity extends AppCompatActivity implements SmsClickListener, 
 
     @Override
     public void onClickCallLog(CallLogModel callLogModel, int pos) {
-        AppState.selectedFolder = callLogModel;
+        AppState.selectedCallLog = callLogModel;
         startActivity(new Intent(this, CallInfoDataActivity.class));
     }
 }

@@ -89,9 +89,9 @@ public class ThemeActivity extends AppCompatActivity {
             AppState.selectedSmsThread.drawbleBackGround = resId;
             AppState.selectedSmsThread.imageImport = null;
         } else {
-            AppState.selectedFolder.setNameBackGround(key);
-            AppState.selectedFolder.setDrawbleBackGround(resId);
-            AppState.selectedFolder.setImageImport(null);
+            AppState.selectedCallLog.setNameBackGround(key);
+            AppState.selectedCallLog.setDrawbleBackGround(resId);
+            AppState.selectedCallLog.setImageImport(null);
         }
         finishWith(2);
     }
@@ -109,7 +109,7 @@ public class ThemeActivity extends AppCompatActivity {
             if (model == SMS_MODEL) {
                 AppState.selectedSmsThread.imageImport = bytes.toByteArray();
             } else {
-                AppState.selectedFolder.setImageImport(bytes.toByteArray());
+                AppState.selectedCallLog.setImageImport(bytes.toByteArray());
             }
             finishWith(1);
         } catch (IOException | RuntimeException e) {
@@ -123,7 +123,7 @@ public class ThemeActivity extends AppCompatActivity {
             if (model == SMS_MODEL) {
                 PageMultiDexApplication.database.smsDao().update(AppState.selectedSmsThread);
             } else {
-                PageMultiDexApplication.database.callDao().update(AppState.selectedFolder);
+                PageMultiDexApplication.database.callDao().update(AppState.selectedCallLog);
             }
         });
         setResult(Activity.RESULT_OK, new Intent().putExtra("type", type));
