@@ -52,7 +52,7 @@ public class AppState {
 
     public static CallLogModel selectedCallLog;
 
-    public static TextColorItem selectedSource;
+    public static TextColorItem selectedTitleColor;
 
     public static TextColorItem selectedTarget;
 }

@@ -83,9 +83,9 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
 
             // Only the label defaults to "black". The stored color ID is kept as it is.
             if (AppState.selectedSmsThread.getTitleColorName() == null) {
-                AppState.selectedSource = new TextColorItem("black", AppState.selectedSmsThread.getTitleColor());
+                AppState.selectedTitleColor = new TextColorItem("black", AppState.selectedSmsThread.getTitleColor());
             } else {
-                AppState.selectedSource = new TextColorItem(AppState.selectedSmsThread.getTitleColorName(), AppState.selectedSmsThread.getTitleColor());
+                AppState.selectedTitleColor = new TextColorItem(AppState.selectedSmsThread.getTitleColorName(), AppState.selectedSmsThread.getTitleColor());
             }
 
             if (AppState.selectedSmsThread.getContentColorName() == null) {
@@ -126,9 +126,9 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
 
 
             if (AppState.selectedCallLog.getTitleColorName() == null) {
-                AppState.selectedSource = new TextColorItem("black", AppState.selectedCallLog.getTitleColor());
+                AppState.selectedTitleColor = new TextColorItem("black", AppState.selectedCallLog.getTitleColor());
             } else {
-                AppState.selectedSource = new TextColorItem(AppState.selectedCallLog.getTitleColorName(), AppState.selectedCallLog.getTitleColor());
+                AppState.selectedTitleColor = new TextColorItem(AppState.selectedCallLog.getTitleColorName(), AppState.selectedCallLog.getTitleColor());
             }
 
             mTextFonts = getListTextFont();
@@ -296,10 +296,10 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                 if (model == SMS_MODEL) {
                     binding.rvMessage.setVisibility(View.VISIBLE);
                     binding.llBgSms.setVisibility(View.GONE);
-                    // selectedSource always carries the title color and selectedTarget the content
+                    // selectedTitleColor always carries the title color and selectedTarget the content
                     // color. Swapping them here would save each color into the other field.
-                    AppState.selectedSmsThread.setTitleColor(AppState.selectedSource.getColor());
-                    AppState.selectedSmsThread.setTitleColorName(AppState.selectedSource.getName());
+                    AppState.selectedSmsThread.setTitleColor(AppState.selectedTitleColor.getColor());
+                    AppState.selectedSmsThread.setTitleColorName(AppState.selectedTitleColor.getName());
                     AppState.selectedSmsThread.setContentColor(AppState.selectedTarget.getColor());
                     AppState.selectedSmsThread.setContentColorName(AppState.selectedTarget.getName());
                     // Saves the label rather than the Typeface, since only the name is kept and
@@ -315,8 +315,8 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                 } else if (model == CALL_LOG_MODEL) {
                     binding.rvMessage.setVisibility(View.GONE);
                     binding.llBgSms.setVisibility(View.VISIBLE);
-                    AppState.selectedCallLog.setTitleColor(AppState.selectedSource.getColor());
-                    AppState.selectedCallLog.setTitleColorName(AppState.selectedSource.getName());
+                    AppState.selectedCallLog.setTitleColor(AppState.selectedTitleColor.getColor());
+                    AppState.selectedCallLog.setTitleColorName(AppState.selectedTitleColor.getName());
                     AppState.selectedCallLog.setContentColor(AppState.selectedTarget.getColor());
                     AppState.selectedCallLog.setContentColorName(AppState.selectedTarget.getName());
                     AppState.selectedCallLog.setFontName(AppState.selectedItem.getName());
@@ -371,7 +371,7 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                     binding.rvMessage.setVisibility(View.VISIBLE);
                     binding.llBgSms.setVisibility(View.GONE);
                     // From here colorClick recolors the title views and stages the pick in
-                    // selectedSource.
+                    // selectedTitleColor.
                     title = titleColor;
                     binding.btnColor.setBackgroundResource(R.drawable.tab_selected);
                     binding.btnFont.setBackgroundResource(R.drawable.tab_normal);
@@ -482,7 +482,7 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                 binding.textViewNameSent.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
                 binding.textViewTimeReceiver.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
                 binding.textViewTimeSent.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
-                AppState.selectedSource = textColorItem;
+                AppState.selectedTitleColor = textColorItem;
                 Log.d("AAA", "colorClick: " + textColorItem.getColor());
             } else if (title == contentColor) {
                 binding.textViewContentReceiver.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
@@ -495,7 +495,7 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
             if (title == titleColor) {
                 binding.tvName.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
                 binding.tvName1.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
-                AppState.selectedSource = textColorItem;
+                AppState.selectedTitleColor = textColorItem;
             } else if (title == contentColor) {
                 binding.tvDuration.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
                 binding.tvDuration1.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
