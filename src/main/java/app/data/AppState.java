@@ -54,5 +54,5 @@ public class AppState {
 
     public static TextColorItem selectedTitleColor;
 
-    public static TextColorItem selectedTarget;
+    public static TextColorItem selectedContentColor;
 }

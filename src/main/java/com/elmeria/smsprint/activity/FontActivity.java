@@ -89,9 +89,9 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
             }
 
             if (AppState.selectedSmsThread.getContentColorName() == null) {
-                AppState.selectedTarget = new TextColorItem("black", AppState.selectedSmsThread.getContentColor());
+                AppState.selectedContentColor = new TextColorItem("black", AppState.selectedSmsThread.getContentColor());
             } else {
-                AppState.selectedTarget = new TextColorItem(AppState.selectedSmsThread.getContentColorName(), AppState.selectedSmsThread.getContentColor());
+                AppState.selectedContentColor = new TextColorItem(AppState.selectedSmsThread.getContentColorName(), AppState.selectedSmsThread.getContentColor());
             }
 
             mTextFonts = getListTextFont();
@@ -119,9 +119,9 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
             }
 
             if (AppState.selectedCallLog.getContentColorName() == null) {
-                AppState.selectedTarget = new TextColorItem("black", AppState.selectedCallLog.getContentColor());
+                AppState.selectedContentColor = new TextColorItem("black", AppState.selectedCallLog.getContentColor());
             } else {
-                AppState.selectedTarget = new TextColorItem(AppState.selectedCallLog.getContentColorName(), AppState.selectedCallLog.getContentColor());
+                AppState.selectedContentColor = new TextColorItem(AppState.selectedCallLog.getContentColorName(), AppState.selectedCallLog.getContentColor());
             }
 
 
@@ -296,12 +296,12 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                 if (model == SMS_MODEL) {
                     binding.rvMessage.setVisibility(View.VISIBLE);
                     binding.llBgSms.setVisibility(View.GONE);
-                    // selectedTitleColor always carries the title color and selectedTarget the content
+                    // selectedTitleColor always carries the title color and selectedContentColor the content
                     // color. Swapping them here would save each color into the other field.
                     AppState.selectedSmsThread.setTitleColor(AppState.selectedTitleColor.getColor());
                     AppState.selectedSmsThread.setTitleColorName(AppState.selectedTitleColor.getName());
-                    AppState.selectedSmsThread.setContentColor(AppState.selectedTarget.getColor());
-                    AppState.selectedSmsThread.setContentColorName(AppState.selectedTarget.getName());
+                    AppState.selectedSmsThread.setContentColor(AppState.selectedContentColor.getColor());
+                    AppState.selectedSmsThread.setContentColorName(AppState.selectedContentColor.getName());
                     // Saves the label rather than the Typeface, since only the name is kept and
                     // the face is rebuilt by getTypeFace on the next open.
                     AppState.selectedSmsThread.setFontName(AppState.selectedItem.getName());
@@ -317,8 +317,8 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                     binding.llBgSms.setVisibility(View.VISIBLE);
                     AppState.selectedCallLog.setTitleColor(AppState.selectedTitleColor.getColor());
                     AppState.selectedCallLog.setTitleColorName(AppState.selectedTitleColor.getName());
-                    AppState.selectedCallLog.setContentColor(AppState.selectedTarget.getColor());
-                    AppState.selectedCallLog.setContentColorName(AppState.selectedTarget.getName());
+                    AppState.selectedCallLog.setContentColor(AppState.selectedContentColor.getColor());
+                    AppState.selectedCallLog.setContentColorName(AppState.selectedContentColor.getName());
                     AppState.selectedCallLog.setFontName(AppState.selectedItem.getName());
                     Log.d("TAG", "getName: " + AppState.selectedCallLog.getFontName());
                     ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -407,7 +407,7 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                     binding.rvMessage.setVisibility(View.VISIBLE);
                     binding.llBgSms.setVisibility(View.GONE);
                     // From here colorClick recolors the content views and stages the pick in
-                    // selectedTarget.
+                    // selectedContentColor.
                     title = contentColor;
                     binding.btnContent.setBackgroundResource(R.drawable.tab_selected);
                     binding.tvContent.setTextColor(Color.WHITE);
@@ -487,7 +487,7 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
             } else if (title == contentColor) {
                 binding.textViewContentReceiver.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
                 binding.textViewContentSent.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
-                AppState.selectedTarget = textColorItem;
+                AppState.selectedContentColor = textColorItem;
             }
         } else if (model == CALL_LOG_MODEL) {
             binding.rvMessage.setVisibility(View.GONE);
@@ -503,7 +503,7 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                 binding.tvDateCall1.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
                 binding.tvNumber.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
                 binding.tvNumber1.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
-                AppState.selectedTarget = textColorItem;
+                AppState.selectedContentColor = textColorItem;
             }
         }
     }
