@@ -46,7 +46,7 @@ public class AppState {
     /**
      * The selected fields stay null until assigned.
      */
-    public static ListItem selectedItem;
+    public static ListItem selectedFont;
 
     public static SmsModel selectedSmsThread;
 

@@ -76,9 +76,9 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
             // A document with no saved font starts on "roboto regular", which getTypeFace resolves
             // through its default case.
             if (AppState.selectedSmsThread.getFontName() == null) {
-                AppState.selectedItem = new TextFontItem("roboto regular", getTypeFace("roboto regular"));
+                AppState.selectedFont = new TextFontItem("roboto regular", getTypeFace("roboto regular"));
             } else {
-                AppState.selectedItem = new TextFontItem(AppState.selectedSmsThread.getFontName(), getTypeFace(AppState.selectedSmsThread.getFontName()));
+                AppState.selectedFont = new TextFontItem(AppState.selectedSmsThread.getFontName(), getTypeFace(AppState.selectedSmsThread.getFontName()));
             }
 
             // Only the label defaults to "black". The stored color ID is kept as it is.
@@ -113,9 +113,9 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
             binding.llBgSms.setVisibility(View.VISIBLE);
 
             if (AppState.selectedCallLog.getFontName() == null) {
-                AppState.selectedItem = new TextFontItem("roboto regular", getTypeFace("roboto regular"));
+                AppState.selectedFont = new TextFontItem("roboto regular", getTypeFace("roboto regular"));
             } else {
-                AppState.selectedItem = new TextFontItem(AppState.selectedCallLog.getFontName(), getTypeFace(AppState.selectedCallLog.getFontName()));
+                AppState.selectedFont = new TextFontItem(AppState.selectedCallLog.getFontName(), getTypeFace(AppState.selectedCallLog.getFontName()));
             }
 
             if (AppState.selectedCallLog.getContentColorName() == null) {
@@ -138,9 +138,9 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
             binding.rvFontSms.setAdapter(textFontAdapter);
 
             if (AppState.selectedCallLog.getFontName() == null) {
-                AppState.selectedItem = new TextFontItem("roboto", getTypeFace("roboto"));
+                AppState.selectedFont = new TextFontItem("roboto", getTypeFace("roboto"));
             } else {
-                AppState.selectedItem = new TextFontItem(AppState.selectedCallLog.getFontName(), getTypeFace(AppState.selectedCallLog.getFontName()));
+                AppState.selectedFont = new TextFontItem(AppState.selectedCallLog.getFontName(), getTypeFace(AppState.selectedCallLog.getFontName()));
             }
 
             mTextColor = getListColor();
@@ -304,7 +304,7 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                     AppState.selectedSmsThread.setContentColorName(AppState.selectedContentColor.getName());
                     // Saves the label rather than the Typeface, since only the name is kept and
                     // the face is rebuilt by getTypeFace on the next open.
-                    AppState.selectedSmsThread.setFontName(AppState.selectedItem.getName());
+                    AppState.selectedSmsThread.setFontName(AppState.selectedFont.getName());
                     Log.d("AAA", "getName: " + AppState.selectedSmsThread.getTitleColor());
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     executor.execute(() -> {
@@ -319,7 +319,7 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                     AppState.selectedCallLog.setTitleColorName(AppState.selectedTitleColor.getName());
                     AppState.selectedCallLog.setContentColor(AppState.selectedContentColor.getColor());
                     AppState.selectedCallLog.setContentColorName(AppState.selectedContentColor.getName());
-                    AppState.selectedCallLog.setFontName(AppState.selectedItem.getName());
+                    AppState.selectedCallLog.setFontName(AppState.selectedFont.getName());
                     Log.d("TAG", "getName: " + AppState.selectedCallLog.getFontName());
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     executor.execute(() -> {
@@ -451,7 +451,7 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
             binding.textViewNameSent.setTypeface(textFontItem.getTypeface());
             binding.textViewContentSent.setTypeface(textFontItem.getTypeface());
             binding.textViewTimeSent.setTypeface(textFontItem.getTypeface());
-            AppState.selectedItem = textFontItem;
+            AppState.selectedFont = textFontItem;
         } else if (model == CALL_LOG_MODEL) {
             binding.rvMessage.setVisibility(View.GONE);
             binding.llBgSms.setVisibility(View.VISIBLE);
@@ -463,7 +463,7 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
             binding.tvDateCall1.setTypeface(textFontItem.getTypeface());
             binding.tvDuration.setTypeface(textFontItem.getTypeface());
             binding.tvDuration1.setTypeface(textFontItem.getTypeface());
-            AppState.selectedItem = textFontItem;
+            AppState.selectedFont = textFontItem;
             Log.d("TAG", "fontClick: " + textFontItem.getTypeface().toString());
             Log.d("TAG", "fontClick: " + textFontItem.getName());
         }
