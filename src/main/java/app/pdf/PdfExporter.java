@@ -235,7 +235,7 @@ public class PdfExporter {
      * every page. Type-2 messages sit on the right, all others on the left. Closing the document
      * at the end also closes out.
      */
-    public static void writeNotes(List<ChatMessage> chatData,
+    public static void writeMessages(List<ChatMessage> chatData,
                                   SmsModel smsModel,
                                   OutputStream out) throws IOException {
 

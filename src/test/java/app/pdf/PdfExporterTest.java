@@ -50,7 +50,7 @@ public class PdfExporterTest {
     }
 
     @Test
-    public void writeNotesWritesEveryMessageOnA4WithTheTitleWhereTheSideChanges() throws Exception {
+    public void writeMessagesWritesEveryMessageOnA4WithTheTitleWhereTheSideChanges() throws Exception {
         List<ChatMessage> messages = Arrays.asList(
                 new ChatMessage("1", "Are you coming tonight?", "1700000000000", "+15550001"),
                 new ChatMessage("2", "Yes, at eight", "1700000100000", "+15550001"),
@@ -59,7 +59,7 @@ public class PdfExporterTest {
         sms.nameBackGround = "white";
         ByteArrayOutputStream out = new ByteArrayOutputStream();
 
-        PdfExporter.writeNotes(messages, sms, out);
+        PdfExporter.writeMessages(messages, sms, out);
 
         PdfReader reader = new PdfReader(out.toByteArray());
         Rectangle page = reader.getPageSize(1);

@@ -131,7 +131,7 @@ public class StylingTest {
         assertEquals(Color.rgb(151, 15, 251), content.getCurrentTextColor());
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        PdfExporter.writeNotes(saved.getMessages(), saved, out);
+        PdfExporter.writeMessages(saved.getMessages(), saved, out);
         PdfReader pdf = new PdfReader(out.toByteArray());
         assertTrue(fills(pdf.getPageContent(1), 151, 15, 251));
         String boldName = PdfExporter.loadFont("roboto bold").getBaseFont().getPostscriptFontName();

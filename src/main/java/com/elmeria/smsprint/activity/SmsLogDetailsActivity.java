@@ -414,7 +414,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
                 // involved.
                 outputStream = getContentResolver().openOutputStream(result.getData().getData());
 
-                PdfExporter.writeNotes(AppState.selectedMessages, AppState.selectedSmsThread, outputStream);
+                PdfExporter.writeMessages(AppState.selectedMessages, AppState.selectedSmsThread, outputStream);
                 // Only the selected flag is cleared here. selectedMessages stays filled until the success
                 // dialog is dismissed, so print or share started from the dialog render the same
                 // messages.
@@ -464,7 +464,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
             executor.execute(() -> {
                 try {
                     // Writes into the buffer created in onExport, not a file.
-                    PdfExporter.writeNotes(AppState.selectedMessages, AppState.selectedSmsThread, outputStream);
+                    PdfExporter.writeMessages(AppState.selectedMessages, AppState.selectedSmsThread, outputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -564,7 +564,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
             try {
-                PdfExporter.writeNotes(AppState.selectedMessages, AppState.selectedSmsThread, outputStream);
+                PdfExporter.writeMessages(AppState.selectedMessages, AppState.selectedSmsThread, outputStream);
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -625,7 +625,7 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
             try {
-                PdfExporter.writeNotes(AppState.selectedMessages, AppState.selectedSmsThread, outputStream);
+                PdfExporter.writeMessages(AppState.selectedMessages, AppState.selectedSmsThread, outputStream);
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
