@@ -64,13 +64,13 @@ public class PdfExporter {
         Document document = new Document(pdfDoc);
 
         DeviceRgb contentTextColor = new DeviceRgb(0, 0, 0);
-        DeviceRgb highlightedTextColor = null, highlightedBgColor = null;
+        DeviceRgb highlightedTextColor = null, titleColor = null;
         // Colours are parsed only when set. The null fields stay unread, because every use below
         // repeats the same getter check.
         if (logConfig.getTextColor() != null)
             highlightedTextColor = parseColor(logConfig.getTextColor());
         if (logConfig.getTitleColorName() != null)
-            highlightedBgColor = parseColor(logConfig.getTitleColorName());
+            titleColor = parseColor(logConfig.getTitleColorName());
         PdfFont messageFont;
         if (logConfig.getFontName() != null) {
             messageFont = loadFont(logConfig.getFontName());
@@ -157,7 +157,7 @@ public class PdfExporter {
             );
             if (logConfig.getTitleColorName() != null) {
                 card.addCell(new Cell()
-                        .add(new Paragraph(contact.getTitle()).setFontColor(highlightedBgColor))
+                        .add(new Paragraph(contact.getTitle()).setFontColor(titleColor))
                         .setBorder(Border.NO_BORDER));
             } else {
                 card.addCell(new Cell()
@@ -273,11 +273,11 @@ public class PdfExporter {
         DeviceRgb myChatBg = new DeviceRgb(0, 122, 255);
         DeviceRgb myChatFont = new DeviceRgb(255, 255, 255);
         DeviceRgb otherChatFont = new DeviceRgb(0, 0, 0);
-        DeviceRgb highlightedTextColor = null, highlightedBgColor = null;
+        DeviceRgb highlightedTextColor = null, messageColor = null;
         if (smsModel.getTextColor() != null)
             highlightedTextColor = parseColor(smsModel.getTextColor());
         if (smsModel.getMessageColor() != null)
-            highlightedBgColor = parseColor(smsModel.getMessageColor());
+            messageColor = parseColor(smsModel.getMessageColor());
 
         // Shown in the right-hand column next to messages whose type is not 1.
         Bitmap headerBitmap = ((BitmapDrawable) ContextCompat.
@@ -361,7 +361,7 @@ public class PdfExporter {
 
             // With a message colour set, the text uses it and the time uses the text colour.
             if(smsModel.getMessageColor() != null) {
-            headerTable.addCell(new Cell().add(new Paragraph(chatModel.getText()).setFontColor(highlightedBgColor))
+            headerTable.addCell(new Cell().add(new Paragraph(chatModel.getText()).setFontColor(messageColor))
                     .setBorder(Border.NO_BORDER));
             headerTable.addCell(new Cell().setTextAlignment(TextAlignment.RIGHT).add(new Paragraph(strTime)
                     .setFontColor(highlightedTextColor))
