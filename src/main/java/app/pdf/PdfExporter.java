@@ -298,19 +298,19 @@ public class PdfExporter {
         table.useAllAvailableWidth();
         table.setMarginBottom(10);
 
-        int count = 0;
-        int headerCount = 3;
+        int lastIconType = 0;
+        int lastTitleType = 3;
 
         // Each message must add exactly three cells (left icon, bubble, right icon). A missing or
         // extra cell would shift every later row of the three-column table.
         for (ChatMessage chatModel : chatData) {
             if (chatModel.getType() != 2) {
-                // count holds the type of the message that last got an icon. Only the first
+                // lastIconType holds the type of the message that last got an icon. Only the first
                 // message of a run of the same type shows the icon; the following ones get an
                 // empty cell.
-                if (count != chatModel.getType()) {
+                if (lastIconType != chatModel.getType()) {
                     table.addCell(new Cell().add(otherChatIcon).setBorder(Border.NO_BORDER));
-                    count = chatModel.getType();
+                    lastIconType = chatModel.getType();
                 } else {
                     table.addCell(new Cell().setBorder(Border.NO_BORDER));
                 }
@@ -335,12 +335,12 @@ public class PdfExporter {
             }
 
 
-            // headerCount starts at 3, so the first received (1) or sent (2) message always gets
+            // lastTitleType starts at 3, so the first received (1) or sent (2) message always gets
             // the title.
             Table headerTable = new Table(1);
             // The title is shown only when the message side changes
-            if (headerCount != chatModel.getType()) {
-                headerCount = chatModel.getType();
+            if (lastTitleType != chatModel.getType()) {
+                lastTitleType = chatModel.getType();
                 if (smsModel.getTextColor() != null) {
                     headerTable.addCell(new Cell().add(new Paragraph(smsModel.getTitle()).setFontColor(highlightedTextColor))
                             .setBorder(Border.NO_BORDER));
@@ -380,12 +380,12 @@ public class PdfExporter {
 
             table.addCell(new Cell().add(chatTable).setBorder(Border.NO_BORDER));
 
-            // Mirrors the left column for the right-hand icon. A type-2 message updates count only
+            // Mirrors the left column for the right-hand icon. A type-2 message updates lastIconType only
             // here, after the title check above.
             if (chatModel.getType() != 1) {
-                if (count != chatModel.getType()) {
+                if (lastIconType != chatModel.getType()) {
                     table.addCell(new Cell().add(headerIcon).setBorder(Border.NO_BORDER));
-                    count = chatModel.getType();
+                    lastIconType = chatModel.getType();
                 } else {
                     table.addCell(new Cell().setBorder(Border.NO_BORDER));
                 }
