@@ -280,12 +280,12 @@ public class PdfExporter {
             messageColor = parseColor(smsModel.getMessageColor());
 
         // Shown in the right-hand column next to messages whose type is not 1.
-        Bitmap headerBitmap = ((BitmapDrawable) ContextCompat.
+        Bitmap arrowBitmap = ((BitmapDrawable) ContextCompat.
                 getDrawable(PageMultiDexApplication.appContext, R.drawable.black_arrow)).getBitmap();
-        ByteArrayOutputStream headerStream = new com.itextpdf.io.source.ByteArrayOutputStream();
-        headerBitmap.compress(Bitmap.CompressFormat.PNG, 100, headerStream);
-        Image headerIcon = new Image(ImageDataFactory.create(headerStream.toByteArray()));
-        headerIcon.scaleToFit(40, 40);
+        ByteArrayOutputStream arrowStream = new com.itextpdf.io.source.ByteArrayOutputStream();
+        arrowBitmap.compress(Bitmap.CompressFormat.PNG, 100, arrowStream);
+        Image arrowIcon = new Image(ImageDataFactory.create(arrowStream.toByteArray()));
+        arrowIcon.scaleToFit(40, 40);
         Bitmap otherChatBitmap = ((BitmapDrawable) ContextCompat.
                 getDrawable(PageMultiDexApplication.appContext, R.drawable.ic_received_sms)).getBitmap();
         ByteArrayOutputStream otherChatStream = new com.itextpdf.io.source.ByteArrayOutputStream();
@@ -384,7 +384,7 @@ public class PdfExporter {
             // here, after the title check above.
             if (chatModel.getType() != 1) {
                 if (lastIconType != chatModel.getType()) {
-                    table.addCell(new Cell().add(headerIcon).setBorder(Border.NO_BORDER));
+                    table.addCell(new Cell().add(arrowIcon).setBorder(Border.NO_BORDER));
                     lastIconType = chatModel.getType();
                 } else {
                     table.addCell(new Cell().setBorder(Border.NO_BORDER));
