@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -25,7 +26,7 @@ public class MediaSourceUtil {
 
         int type = Util.inferContentType(uri);
         // content type 2 is HLS
-        if (type == 2) {
+        if (type == C.CONTENT_TYPE_HLS) {
             DefaultHlsDataSourceFactory dataSourceFactory = new DefaultHlsDataSourceFactory(mediaDataSourceF);
 
             HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
