@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.media.AdError2;
+import app.media.AdImage;
 
 /**
  * Stand-in for the myTarget SDK's image ad data (the SDK is not on Maven Central): the click url,
@@ -16,11 +16,11 @@ public class ImageData {
     @NonNull
     public final String url;
     @NonNull
-    public final AdError2 image;
+    public final AdImage image;
     @NonNull
     public final List<Item> items = new ArrayList<>();
 
-    public ImageData(@NonNull String url, @NonNull AdError2 image) {
+    public ImageData(@NonNull String url, @NonNull AdImage image) {
         this.url = url;
         this.image = image;
     }
@@ -36,7 +36,7 @@ public class ImageData {
     }
 
     @NonNull
-    public AdError2 getImage() {
+    public AdImage getImage() {
         return image;
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 
 import app.ads.ImageAdView;
-import app.media.AdError2;
+import app.media.AdImage;
 
 /**
  * Stand-in for the myTarget SDK's image loader (the SDK is not on Maven Central): hands loading
@@ -13,11 +13,11 @@ import app.media.AdError2;
  */
 public class ImageHelper {
 
-    public static void load(@NonNull AdError2 image, @NonNull ImageAdView view) {
+    public static void load(@NonNull AdImage image, @NonNull ImageAdView view) {
         Glide.with(view).asBitmap().load(image.getName()).into(view);
     }
 
-    public static void unbind(@NonNull AdError2 image, @NonNull ImageAdView view) {
+    public static void unbind(@NonNull AdImage image, @NonNull ImageAdView view) {
         Glide.with(view).clear(view);
     }
 }

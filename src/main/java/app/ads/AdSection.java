@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.media.AdError2;
+import app.media.AdImage;
 import app.models.AdResponse;
 
 /**
@@ -27,7 +27,7 @@ public class AdSection extends AdUnit {
      */
     public int position;
     @Nullable
-    public AdError2 error;
+    public AdImage error;
     @Nullable
     public String label;
     @Nullable
@@ -84,7 +84,7 @@ public class AdSection extends AdUnit {
         return this.responseHolder;
     }
 
-    public void setError(@Nullable AdError2 error) {
+    public void setError(@Nullable AdImage error) {
         this.error = error;
     }
 
@@ -105,7 +105,7 @@ public class AdSection extends AdUnit {
     }
 
     @Nullable
-    public AdError2 getError() {
+    public AdImage getError() {
         return this.error;
     }
 

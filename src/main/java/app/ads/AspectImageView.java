@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import app.media.AdError2;
+import app.media.AdImage;
 
 /**
  * Image view that adjusts its dimensions based on image size trying to keep the image aspect ratio.
@@ -152,7 +152,7 @@ public class AspectImageView extends ImageView {
         super.setImageBitmap(bitmap);
     }
 
-    public void setImageData(@Nullable AdError2 imageData) {
+    public void setImageData(@Nullable AdImage imageData) {
         Bitmap bitmap;
         if (imageData == null) {
             // Clearing the override makes onMeasure fall back to the bitmap, which is also null

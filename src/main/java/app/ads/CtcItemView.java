@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.media.AdError2;
+import app.media.AdImage;
 
 public class CtcItemView extends LinearLayout {
 
@@ -69,7 +69,7 @@ public class CtcItemView extends LinearLayout {
     addView(titleView, textParams);
   }
 
-  public void bind(@Nullable String title, @Nullable AdError2 icon) {
+  public void bind(@Nullable String title, @Nullable AdImage icon) {
     titleView.setText(title);
     iconView.setImageData(icon);
     LayoutParams params = (LayoutParams) titleView.getLayoutParams();

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.media.AdError2;
+import app.media.AdImage;
 import app.models.AdResponse;
 
 public class PlayerModel extends AdBanner {
@@ -22,7 +22,7 @@ public class PlayerModel extends AdBanner {
     @Nullable
     public PlayerEventListener eventListener;
     @Nullable
-    public AdError2 data;
+    public AdImage data;
     @Nullable
     public VideoAdOptions<AdResponse> dataSource;
 
@@ -41,7 +41,7 @@ public class PlayerModel extends AdBanner {
     }
 
     @Nullable
-    public AdError2 getData() {
+    public AdImage getData() {
         return data;
     }
 
@@ -64,7 +64,7 @@ public class PlayerModel extends AdBanner {
         this.eventListener = listener;
     }
 
-    public void setData(@Nullable AdError2 data) {
+    public void setData(@Nullable AdImage data) {
         this.data = data;
     }
 

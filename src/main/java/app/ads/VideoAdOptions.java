@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
-import app.media.AdError2;
+import app.media.AdImage;
 import app.models.AdResponse;
 
 /**
@@ -40,7 +40,7 @@ public final class VideoAdOptions<T extends AdAsset> extends AdBanner {
     public T content;
 
     @Nullable
-    public AdError2 companionAd;
+    public AdImage companionAd;
 
     @NonNull
     public static <T extends AdAsset> VideoAdOptions<T> create() {
@@ -100,7 +100,7 @@ public final class VideoAdOptions<T extends AdAsset> extends AdBanner {
         this.content = content;
     }
 
-    public void setCompanionAd(@Nullable AdError2 companionAd) {
+    public void setCompanionAd(@Nullable AdImage companionAd) {
         this.companionAd = companionAd;
     }
 
@@ -146,7 +146,7 @@ public final class VideoAdOptions<T extends AdAsset> extends AdBanner {
     }
 
     @Nullable
-    public AdError2 getCompanionAd() {
+    public AdImage getCompanionAd() {
         return companionAd;
     }
 

@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import app.media.AdError2;
+import app.media.AdImage;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdPiecesTest {
@@ -163,7 +163,7 @@ public class AdPiecesTest {
         AspectImageView view = new AspectImageView(RuntimeEnvironment.getApplication());
         assertEquals("0x0", measure(view, atMost100, atMost100));
 
-        AdError2 image = new AdError2("a.png");
+        AdImage image = new AdImage("a.png");
         image.setWidth(200);
         image.setHeight(100);
         view.setImageData(image);

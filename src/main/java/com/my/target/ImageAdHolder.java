@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.ads.ImageAdView;
 import app.ads.UrlOpener;
-import app.media.AdError2;
+import app.media.AdImage;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -106,7 +106,7 @@ public class ImageAdHolder {
         view.setOnClickListener(clickListener);
 
         // A ready bitmap is shown at once. Otherwise ImageHelper loads it, and unbind undoes that.
-        AdError2 image = adData.getImage();
+        AdImage image = adData.getImage();
         Bitmap bitmap = image.getBitmap();
         if (image.getBitmap() != null) {
             view.setImageBitmap(bitmap);

@@ -10,9 +10,9 @@ import app.ads.AdAsset;
 /**
  * Image of an ad: its url as the name, its bitmap as the value once loaded, and its size.
  */
-public class AdError2 extends AdAsset<Bitmap> {
+public class AdImage extends AdAsset<Bitmap> {
 
-    public AdError2(@NonNull String url) {
+    public AdImage(@NonNull String url) {
         super(url);
     }
 
