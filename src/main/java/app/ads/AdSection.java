@@ -27,7 +27,7 @@ public class AdSection extends AdUnit {
      */
     public int position;
     @Nullable
-    public AdImage error;
+    public AdImage image;
     @Nullable
     public String label;
     @Nullable
@@ -84,8 +84,8 @@ public class AdSection extends AdUnit {
         return this.responseHolder;
     }
 
-    public void setError(@Nullable AdImage error) {
-        this.error = error;
+    public void setImage(@Nullable AdImage image) {
+        this.image = image;
     }
 
     public void setLabel(@Nullable String label) {
@@ -105,8 +105,8 @@ public class AdSection extends AdUnit {
     }
 
     @Nullable
-    public AdImage getError() {
-        return this.error;
+    public AdImage getImage() {
+        return this.image;
     }
 
     @Nullable
