@@ -13,7 +13,7 @@ import com.elmeria.smsprint.PageMultiDexApplication;
 import com.elmeria.smsprint.databinding.DialogLimitedFunctionBinding;
 
 import ads.EventLogger;
-import ads.NetworkChecker;
+import ads.UiHelper;
 
 /**
  * Offer shown when a function is limited. The user can subscribe, watch an ad, or close once the
@@ -87,7 +87,7 @@ public class LimitedFunctionDialog extends Dialog {
     }
 
     public final void bindContent() {
-        NetworkChecker.playAnimation(binding.animation);
+        UiHelper.playAnimation(binding.animation);
         startCountdown();
         // This offer shows the weekly price from preferences.
         binding.price.setText(PageMultiDexApplication.preferences.getWeeklySkuOfferPrice());

@@ -11,7 +11,7 @@ import com.elmeria.smsprint.R;
 import com.elmeria.smsprint.databinding.DialogRewardExportBinding;
 
 import ads.EventLogger;
-import ads.NetworkChecker;
+import ads.UiHelper;
 
 /**
  * Offer with a single accept action. Both buttons close the dialog, but only "use now" reaches the
@@ -58,6 +58,6 @@ public class RewardExportDialog extends Dialog {
         setContentView(binding.getRoot());
         EventLogger.logScreenView("reward_export", "dialog");
         setupClickListeners();
-        NetworkChecker.playAnimation(binding.animation);
+        UiHelper.playAnimation(binding.animation);
     }
 }

@@ -11,7 +11,7 @@ import com.elmeria.smsprint.R;
 import com.elmeria.smsprint.databinding.DialogRewardPrintBinding;
 
 import ads.EventLogger;
-import ads.NetworkChecker;
+import ads.UiHelper;
 
 /**
  * Same flow as the export reward dialog, logged under print event names. Only "use now" calls the
@@ -57,6 +57,6 @@ public class RewardPrintDialog extends Dialog {
         setContentView(binding.getRoot());
         EventLogger.logScreenView("reward_print", "dialog");
         setupClickListeners();
-        NetworkChecker.playAnimation(binding.animation);
+        UiHelper.playAnimation(binding.animation);
     }
 }

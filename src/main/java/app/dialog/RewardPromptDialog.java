@@ -11,7 +11,7 @@ import com.elmeria.smsprint.R;
 import com.elmeria.smsprint.databinding.DialogRewardBackupBinding;
 
 import ads.EventLogger;
-import ads.NetworkChecker;
+import ads.UiHelper;
 
 /**
  * Offer of a rewarded ad before a backup. Both buttons close the dialog, but only "use now" runs
@@ -52,6 +52,6 @@ public class RewardPromptDialog extends Dialog {
         setContentView(binding.getRoot());
         EventLogger.logScreenView("reward_backup", "dialog");
         setupClickListeners();
-        NetworkChecker.playAnimation(binding.animation);
+        UiHelper.playAnimation(binding.animation);
     }
 }

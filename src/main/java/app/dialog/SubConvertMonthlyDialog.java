@@ -13,7 +13,7 @@ import com.elmeria.smsprint.R;
 import com.elmeria.smsprint.databinding.DialogSubConvertMonthlyBinding;
 
 import ads.EventLogger;
-import ads.NetworkChecker;
+import ads.UiHelper;
 
 /**
  * Discount offer for the monthly plan. Close and subscribe each notify the listener, then dismiss.
@@ -68,7 +68,7 @@ public class SubConvertMonthlyDialog extends Dialog {
         binding = DialogSubConvertMonthlyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         EventLogger.logScreenView("sub_offer_page", "dialog");
-        NetworkChecker.playAnimation(binding.animation);
+        UiHelper.playAnimation(binding.animation);
         // Runs after inflation because both calls read binding.
         bindPrices();
         setupClickListeners();

@@ -13,7 +13,7 @@ import com.elmeria.smsprint.R;
 import com.elmeria.smsprint.databinding.DialogSubConvertWeeklyBinding;
 
 import ads.EventLogger;
-import ads.NetworkChecker;
+import ads.UiHelper;
 
 /**
  * Weekly version of the discount offer. Each button calls one listener method and then closes.
@@ -67,7 +67,7 @@ public class SubConvertWeeklyDialog extends Dialog {
         binding = DialogSubConvertWeeklyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         EventLogger.logScreenView("sub_offer_page", "dialog");
-        NetworkChecker.playAnimation(binding.animation);
+        UiHelper.playAnimation(binding.animation);
         // Needs binding, so it must stay after inflation.
         bindPrices();
         setupClickListeners();

@@ -13,7 +13,7 @@ import com.elmeria.smsprint.R;
 import com.elmeria.smsprint.databinding.DialogSubConvertYearlyBinding;
 
 import ads.EventLogger;
-import ads.NetworkChecker;
+import ads.UiHelper;
 
 /**
  * Yearly version of the discount offer. Both buttons notify the listener before dismissing.
@@ -67,7 +67,7 @@ public class SubConvertYearlyDialog extends Dialog {
         binding = DialogSubConvertYearlyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         EventLogger.logScreenView("sub_offer_page", "dialog");
-        NetworkChecker.playAnimation(binding.animation);
+        UiHelper.playAnimation(binding.animation);
         // Both calls read binding, so they must follow inflation.
         bindPrices();
         setupClickListeners();

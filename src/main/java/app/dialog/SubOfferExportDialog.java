@@ -12,7 +12,7 @@ import com.elmeria.smsprint.R;
 import com.elmeria.smsprint.databinding.DialogSubOfferExportBinding;
 
 import ads.EventLogger;
-import ads.NetworkChecker;
+import ads.UiHelper;
 
 /**
  * Three-plan subscription offer shown from export. Each button logs its own event, calls one
@@ -90,6 +90,6 @@ public class SubOfferExportDialog extends Dialog {
         // listener call: close or one of the plans.
         setCancelable(false);
         bindPrices();
-        NetworkChecker.playAnimation(binding.animation);
+        UiHelper.playAnimation(binding.animation);
     }
 }

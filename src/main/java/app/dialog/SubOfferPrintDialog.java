@@ -12,7 +12,7 @@ import com.elmeria.smsprint.R;
 import com.elmeria.smsprint.databinding.DialogSubOfferPrintBinding;
 
 import ads.EventLogger;
-import ads.NetworkChecker;
+import ads.UiHelper;
 
 /**
  * Print version of the three-plan offer, logging print-specific event names. listener must be
@@ -89,6 +89,6 @@ public class SubOfferPrintDialog extends Dialog {
         // onCloseRequested, unlike the export offer.
         setupClickListeners();
         bindPrices();
-        NetworkChecker.playAnimation(binding.animation);
+        UiHelper.playAnimation(binding.animation);
     }
 }

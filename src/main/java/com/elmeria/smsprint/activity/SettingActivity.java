@@ -10,7 +10,7 @@ import com.elmeria.smsprint.R;
 import com.elmeria.smsprint.databinding.ActivitySettingBinding;
 
 import ads.EventLogger;
-import ads.NetworkChecker;
+import ads.UiHelper;
 import app.dialog.RateAppDialog;
 
 /**
@@ -55,13 +55,13 @@ public class SettingActivity extends AppCompatActivity {
             }
         });
         binding.btnManagerSubs.setOnRippleCompleteListener(v ->
-                NetworkChecker.openUrl(this, "https://play.google.com/store/account/subscriptions?package=" + getPackageName()));
-        binding.btnPrivacy.setOnRippleCompleteListener(v -> NetworkChecker.openUrl(this, getString(R.string.privacy_link)));
+                UiHelper.openUrl(this, "https://play.google.com/store/account/subscriptions?package=" + getPackageName()));
+        binding.btnPrivacy.setOnRippleCompleteListener(v -> UiHelper.openUrl(this, getString(R.string.privacy_link)));
         binding.btnRate.setOnRippleCompleteListener(v -> new RateAppDialog(this, new RateAppDialog.RateDialogListener() {
             @Override
             public void onRatingSubmitted(float rating, boolean openStore) {
                 if (openStore) {
-                    NetworkChecker.openUrl(SettingActivity.this, storeLink());
+                    UiHelper.openUrl(SettingActivity.this, storeLink());
                 }
             }
 
@@ -75,6 +75,6 @@ public class SettingActivity extends AppCompatActivity {
             share.putExtra(Intent.EXTRA_TEXT, storeLink());
             startActivity(Intent.createChooser(share, "Share"));
         });
-        binding.btnUpdate.setOnRippleCompleteListener(v -> NetworkChecker.openUrl(this, storeLink()));
+        binding.btnUpdate.setOnRippleCompleteListener(v -> UiHelper.openUrl(this, storeLink()));
     }
 }

@@ -21,7 +21,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import ads.AdManager;
 import ads.EventLogger;
-import ads.NetworkChecker;
+import ads.UiHelper;
 
 import app.data.AppState;
 import app.data.Permissions;
@@ -382,8 +382,8 @@ public class SplashActivity extends AppCompatActivity {
         EventLogger.logEvent("splash_page", "screen");
         // The date is compared as a dd/MM/yyyy string, so the shown open-ads count resets on the
         // first launch of each calendar day.
-        if(!PageMultiDexApplication.preferences.getLastOpenDate().equals(NetworkChecker.formatDate(new Date(), "dd/MM/yyyy"))) {
-            PageMultiDexApplication.preferences.setLastOpenDate(NetworkChecker.formatDate(new Date(), "dd/MM/yyyy"));
+        if(!PageMultiDexApplication.preferences.getLastOpenDate().equals(UiHelper.formatDate(new Date(), "dd/MM/yyyy"))) {
+            PageMultiDexApplication.preferences.setLastOpenDate(UiHelper.formatDate(new Date(), "dd/MM/yyyy"));
             PageMultiDexApplication.preferences.setOpenAdsShownCount(0);
         }
         // Update session.

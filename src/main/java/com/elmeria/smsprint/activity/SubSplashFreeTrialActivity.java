@@ -24,7 +24,7 @@ import com.elmeria.smsprint.inapp.billing.BillingClientLifecycle;
 
 import ads.AdManager;
 import ads.EventLogger;
-import ads.NetworkChecker;
+import ads.UiHelper;
 
 import java.util.List;
 
@@ -119,7 +119,7 @@ public class SubSplashFreeTrialActivity extends AppCompatActivity {
             billingViewModel.subscribeNow(PageMultiDexApplication.weeklySkuSplash);
         });
         binding.btnPolicy.setOnClickListener(view -> {
-            NetworkChecker.openUrl(this, getString(R.string.privacy_link));
+            UiHelper.openUrl(this, getString(R.string.privacy_link));
         });
     }
 
@@ -173,7 +173,7 @@ public class SubSplashFreeTrialActivity extends AppCompatActivity {
      * hiển thị view
      */
     private void initView() {
-        NetworkChecker.startAnimation(binding.animation);
+        UiHelper.startAnimation(binding.animation);
         countdownExit();
         binding.textViewWeekPrice.setText(PageMultiDexApplication.preferences.getWeeklySkuSplashPrice());
         binding.textViewMonthPrice.setText(PageMultiDexApplication.preferences.getMonthlySkuSplashPrice());

@@ -24,7 +24,7 @@ import com.elmeria.smsprint.inapp.billing.BillingClientLifecycle;
 
 import ads.AdManager;
 import ads.EventLogger;
-import ads.NetworkChecker;
+import ads.UiHelper;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public class SubSplashFreeTrialChristmasActivity extends AppCompatActivity {
         });
 
         binding.btnPolicy.setOnClickListener(v -> {
-            NetworkChecker.openUrl(SubSplashFreeTrialChristmasActivity.this, getString(R.string.privacy));
+            UiHelper.openUrl(SubSplashFreeTrialChristmasActivity.this, getString(R.string.privacy));
         });
     }
 
@@ -142,7 +142,7 @@ public class SubSplashFreeTrialChristmasActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        NetworkChecker.playAnimation(binding.animation);
+        UiHelper.playAnimation(binding.animation);
         // The close control stays hidden until this countdown finishes.
         countdownExit();
         binding.textViewWeekPrice.setText(PageMultiDexApplication.preferences.getWeeklySaleOffNewYearSkuPrice());

@@ -24,7 +24,7 @@ import com.elmeria.smsprint.inapp.billing.BillingClientLifecycle;
 
 import ads.AdManager;
 import ads.EventLogger;
-import ads.NetworkChecker;
+import ads.UiHelper;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class SubSplashFreeTrialNewYearActivity extends AppCompatActivity {
             billingViewModel.subscribeNow(PageMultiDexApplication.weeklySaleOffNewYearSku);
         });
         binding.btnPolicy.setOnClickListener(v -> {
-            NetworkChecker.openUrl(SubSplashFreeTrialNewYearActivity.this, getString(R.string.privacy));
+            UiHelper.openUrl(SubSplashFreeTrialNewYearActivity.this, getString(R.string.privacy));
         });
     }
 
@@ -135,7 +135,7 @@ public class SubSplashFreeTrialNewYearActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        NetworkChecker.playAnimation(binding.animation);
+        UiHelper.playAnimation(binding.animation);
         // The close control stays hidden until the countdown ends.
         countdownExit();
         binding.textViewWeekPrice.setText(PageMultiDexApplication.preferences.getWeeklySaleOffNewYearSkuPrice());

@@ -24,7 +24,7 @@ import com.elmeria.smsprint.inapp.billing.BillingClientLifecycle;
 
 import ads.AdManager;
 import ads.EventLogger;
-import ads.NetworkChecker;
+import ads.UiHelper;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public class SubSplashYearlyComparedActivity extends AppCompatActivity {
 
     private void initView()
     {
-        NetworkChecker.setupAnimation(binding.animation);
+        UiHelper.setupAnimation(binding.animation);
         countdownExit();
         binding.textViewWeekPrice.setText(PageMultiDexApplication.preferences.getWeeklySkuSplashPrice());
         binding.textViewMonthPrice.setText(PageMultiDexApplication.preferences.getMonthlySkuSplashPrice());

@@ -15,7 +15,7 @@ import java.util.Locale;
  * Small UI helpers of the subscription screens and dialogs: the pulsing call-to-action image,
  * opening a link, formatting a date.
  */
-public class NetworkChecker {
+public class UiHelper {
 
     /** Pulses the image (grows by a tenth and back) until the view goes away. */
     public static void playAnimation(ImageView view) {
