@@ -45,8 +45,8 @@ public class CtcItemView extends LinearLayout {
 
 
     // Vertical padding scales from 6 and horizontal from 12.
-    int apply5 = dr.scaledSize(6);
-    int apply10 = dr.scaledSize(12);
+    int verticalPadding = dr.scaledSize(6);
+    int horizontalPadding = dr.scaledSize(12);
     titleView.setTextColor(0xffffffff);
     titleView.setTextSize(18);
     titleView.setMaxLines(5);
@@ -55,7 +55,7 @@ public class CtcItemView extends LinearLayout {
     // The icon is a square 32 dp wide, converted to pixels.
     int size = AdRequest2.toPx(32, context);
 
-    setPadding(apply10, apply5, apply10, apply5);
+    setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
     setBackgroundDrawable(listDrawable);
     setGravity(Gravity.CENTER_VERTICAL);
     setOrientation(HORIZONTAL);
