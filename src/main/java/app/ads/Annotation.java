@@ -36,17 +36,17 @@ public class Annotation extends AdUnit {
      * an image URL, otherwise the result has no items.
      */
     @NonNull
-    public static Annotation fromTemplate(@NonNull Template _template) {
+    public static Annotation fromTemplate(@NonNull Template template) {
         Annotation annotation = create();
-        annotation.setId(_template.getId());
-        String imageUrl = _template.getImageUrl();
+        annotation.setId(template.getId());
+        String imageUrl = template.getImageUrl();
 
         if (imageUrl != null) {
             // Width and height come from the template, not from the loaded image.
-            final ImageData2 image = ImageData2.fromUrl(imageUrl, _template.getWidth(), _template.getHeight());
+            final ImageData2 image = ImageData2.fromUrl(imageUrl, template.getWidth(), template.getHeight());
             annotation.addItem(image);
-            annotation.getStats().merge(_template.getStats(), 0);
-            annotation.metadata = _template.metadata;
+            annotation.getStats().merge(template.getStats(), 0);
+            annotation.metadata = template.metadata;
         }
 
         return annotation;
