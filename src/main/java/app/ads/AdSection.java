@@ -48,8 +48,7 @@ public class AdSection extends AdUnit {
      * says.
      */
     public boolean isLoadable() {
-        VideoAdOptions<AdResponse> h = this.responseHolder;
-        if (h != null) {
+        if (this.responseHolder != null) {
             return false;
         }
         return loadable;
