@@ -25,10 +25,10 @@ public class ViewRegistry {
         removeStale(reg);
         WeakReference<ViewRegistration> old = registry.get(view);
         if (old != null) {
-            ViewRegistration old2 = old.get();
-            if (old2 != null) {
+            ViewRegistration oldReg = old.get();
+            if (oldReg != null) {
                 // Unregisters the registration this view already had before replacing it.
-                old2.unregisterView();
+                oldReg.unregisterView();
             }
         }
         registry.put(view, new WeakReference<>(reg));
