@@ -36,7 +36,7 @@ public class ProgressStat extends Setting {
     /**
      * Returns the float field, not the string passed to the constructor.
      */
-    public float getValue2() {
+    public float getFloatValue() {
         return value;
     }
 

@@ -88,7 +88,7 @@ public class AdPiecesTest {
         source.add(half);
         source.add(Setting.create("show", "url"));
         collection.merge(source, 40);
-        assertEquals(10f, quarter.getValue2(), 0f);
+        assertEquals(10f, quarter.getFloatValue(), 0f);
         assertEquals(-1f, quarter.getPvalue(), 0f);
         assertEquals(20f, half.getPercent(), 0f);
         assertEquals(-1f, half.getTime(), 0f);
