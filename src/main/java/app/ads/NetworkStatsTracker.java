@@ -35,7 +35,7 @@ public class NetworkStatsTracker extends BaseAdEngine {
         String name;
         // Type 0 is ConnectivityManager.TYPE_MOBILE. A null name becomes an empty string, so the
         // parameter is always added.
-        if (networkInfo.getType() == 0) {
+        if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
             if (networkInfo.getSubtypeName() != null) {
                 name = networkInfo.getSubtypeName();
             } else {
