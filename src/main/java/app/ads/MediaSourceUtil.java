@@ -25,7 +25,6 @@ public class MediaSourceUtil {
         DefaultDataSourceFactory mediaDataSourceF = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "myTarget"));
 
         int type = Util.inferContentType(uri);
-        // content type 2 is HLS
         if (type == C.CONTENT_TYPE_HLS) {
             DefaultHlsDataSourceFactory dataSourceFactory = new DefaultHlsDataSourceFactory(mediaDataSourceF);
 
