@@ -208,8 +208,7 @@ public class SubSplashYearlyComparedActivity extends AppCompatActivity {
                 case 4:
                 case 8:
                 case 9:
-                    Intent intent0 = new Intent(SubSplashYearlyComparedActivity.this,MainActivity.class);
-                    startActivity(intent0);
+                    startActivity(new Intent(SubSplashYearlyComparedActivity.this, MainActivity.class));
                     break;
                 case 5:
                     if (PageMultiDexApplication.splashPageName.equals("splash_page")) {
@@ -219,24 +218,20 @@ public class SubSplashYearlyComparedActivity extends AppCompatActivity {
                             AdManager.getInstance().showInterstitialAd(new AdManager.InterstitialCallback() {
                                 @Override
                                 public void onAdClosed() {
-                                    Intent intent1 = new Intent(SubSplashYearlyComparedActivity.this,MainActivity.class);
-                                    startActivity(intent1);
+                                    startActivity(new Intent(SubSplashYearlyComparedActivity.this, MainActivity.class));
                                 }
 
                                 @Override
                                 public void onProceed() {
-                                    Intent intent2 = new Intent(SubSplashYearlyComparedActivity.this,MainActivity.class);
-                                    startActivity(intent2);
+                                    startActivity(new Intent(SubSplashYearlyComparedActivity.this, MainActivity.class));
                                 }
                             }, this);
                         } else
                         {
-                            Intent intent3 = new Intent(SubSplashYearlyComparedActivity.this, MainActivity.class);
-                            startActivity(intent3);
+                            startActivity(new Intent(SubSplashYearlyComparedActivity.this, MainActivity.class));
                         }
                     } else {
-                        Intent intent4 = new Intent(SubSplashYearlyComparedActivity.this, MainActivity.class);
-                        startActivity(intent4);
+                        startActivity(new Intent(SubSplashYearlyComparedActivity.this, MainActivity.class));
                     }
                     break;
                 case 10:
@@ -246,19 +241,16 @@ public class SubSplashYearlyComparedActivity extends AppCompatActivity {
                         AdManager.getInstance().showInterstitialAd(new AdManager.InterstitialCallback() {
                             @Override
                             public void onAdClosed() {
-                                Intent intent5 = new Intent(SubSplashYearlyComparedActivity.this,MainActivity.class);
-                                startActivity(intent5);
+                                startActivity(new Intent(SubSplashYearlyComparedActivity.this, MainActivity.class));
                             }
 
                             @Override
                             public void onProceed() {
-                                Intent intent6 = new Intent(SubSplashYearlyComparedActivity.this,MainActivity.class);
-                                startActivity(intent6);
+                                startActivity(new Intent(SubSplashYearlyComparedActivity.this, MainActivity.class));
                             }
                         }, this);
                     } else {
-                        Intent intent7 = new Intent(SubSplashYearlyComparedActivity.this, MainActivity.class);
-                        startActivity(intent7);
+                        startActivity(new Intent(SubSplashYearlyComparedActivity.this, MainActivity.class));
                     }
                     break;
             }
