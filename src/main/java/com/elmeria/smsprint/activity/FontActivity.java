@@ -49,11 +49,11 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
     public List<TextColorItem> mTextColor = new ArrayList<>();
     public List<Object> mContentColor = new ArrayList<>();
     // Which text the color picker applies to: titleColor or contentColor.
-    public static int title = 1111;
+    public static int colorTarget = 1111;
     /**
-     * The values only need to differ from each other and from the initial 1111. Because title is
-     * static, it keeps the last tab chosen across activity instances. Until a color tab is tapped,
-     * colorClick matches neither value and ignores color taps.
+     * The values only need to differ from each other and from the initial 1111. Because
+     * colorTarget is static, it keeps the last tab chosen across activity instances. Until a color
+     * tab is tapped, colorClick matches neither value and ignores color taps.
      */
     public static int titleColor = 1234;
     public static int contentColor = 5678;
@@ -337,7 +337,8 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
             public void onComplete(RippleView rv) {
                 // Marks Font as the active tab and the other two as inactive, the same way the
                 // Color and Content handlers mark their own. It shows the font grid and leaves
-                // title unchanged, so the next color pick still targets the last color tab used.
+                // colorTarget unchanged, so the next color pick still targets the last color tab
+                // used.
                 if (model == SMS_MODEL) {
                     binding.rvMessage.setVisibility(View.VISIBLE);
                     binding.llBgSms.setVisibility(View.GONE);
@@ -372,7 +373,7 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                     binding.llBgSms.setVisibility(View.GONE);
                     // From here colorClick recolors the title views and stages the pick in
                     // selectedTitleColor.
-                    title = titleColor;
+                    colorTarget = titleColor;
                     binding.btnColor.setBackgroundResource(R.drawable.tab_selected);
                     binding.btnFont.setBackgroundResource(R.drawable.tab_normal);
                     binding.tvFont.setTextColor(getColor(R.color.tab_text_inactive));
@@ -381,14 +382,14 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                     binding.tvColor.setTextColor(Color.WHITE);
                     binding.rvFontSms.setVisibility(View.GONE);
                     binding.rvColor.setVisibility(View.VISIBLE);
-                    Log.d("AAA", "onComplete: " + title + "---" + titleColor);
+                    Log.d("AAA", "onComplete: " + colorTarget + "---" + titleColor);
                 } else if (model == CALL_LOG_MODEL) {
                     EventLogger.logEventParam("fonts_call_logs_show_page", "screen", "btn_title_color");
                     binding.rvMessage.setVisibility(View.GONE);
                     binding.llBgSms.setVisibility(View.VISIBLE);
                     binding.btnColor.setBackgroundResource(R.drawable.tab_selected);
                     binding.tvColor.setTextColor(Color.WHITE);
-                    title = titleColor;
+                    colorTarget = titleColor;
                     binding.btnColor.setBackgroundResource(R.drawable.tab_selected);
                     binding.btnFont.setBackgroundResource(R.drawable.tab_normal);
                     binding.tvFont.setTextColor(getColor(R.color.tab_text_inactive));
@@ -408,7 +409,7 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                     binding.llBgSms.setVisibility(View.GONE);
                     // From here colorClick recolors the content views and stages the pick in
                     // selectedContentColor.
-                    title = contentColor;
+                    colorTarget = contentColor;
                     binding.btnContent.setBackgroundResource(R.drawable.tab_selected);
                     binding.tvContent.setTextColor(Color.WHITE);
                     binding.tvColor.setTextColor(getColor(R.color.tab_text_inactive));
@@ -429,7 +430,7 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                     binding.tvFont.setTextColor(getColor(R.color.tab_text_inactive));
                     binding.rvFontSms.setVisibility(View.GONE);
                     binding.rvColor.setVisibility(View.GONE);
-                    title = contentColor;
+                    colorTarget = contentColor;
                     binding.tvContent.setTextColor(Color.WHITE);
                     binding.btnFont.setBackgroundResource(R.drawable.tab_normal);
                     binding.tvFont.setTextColor(getColor(R.color.tab_text_inactive));
@@ -475,7 +476,7 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
         if (model == SMS_MODEL) {
             binding.rvMessage.setVisibility(View.VISIBLE);
             binding.llBgSms.setVisibility(View.GONE);
-            if (title == titleColor) {
+            if (colorTarget == titleColor) {
                 // ContextCompat.getColor expects a valid color resource ID and throws
                 // Resources.NotFoundException for anything else.
                 binding.textViewNameReceiver.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
@@ -484,7 +485,7 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                 binding.textViewTimeSent.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
                 AppState.selectedTitleColor = textColorItem;
                 Log.d("AAA", "colorClick: " + textColorItem.getColor());
-            } else if (title == contentColor) {
+            } else if (colorTarget == contentColor) {
                 binding.textViewContentReceiver.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
                 binding.textViewContentSent.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
                 AppState.selectedContentColor = textColorItem;
@@ -492,11 +493,11 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
         } else if (model == CALL_LOG_MODEL) {
             binding.rvMessage.setVisibility(View.GONE);
             binding.llBgSms.setVisibility(View.VISIBLE);
-            if (title == titleColor) {
+            if (colorTarget == titleColor) {
                 binding.tvName.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
                 binding.tvName1.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
                 AppState.selectedTitleColor = textColorItem;
-            } else if (title == contentColor) {
+            } else if (colorTarget == contentColor) {
                 binding.tvDuration.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
                 binding.tvDuration1.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
                 binding.tvDateCall.setTextColor(ContextCompat.getColor(this, textColorItem.getColor()));
