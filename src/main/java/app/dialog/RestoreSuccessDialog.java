@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.elmeria.smsprint.activity.BackupRestoreActivity;
 import com.elmeria.smsprint.databinding.DialogSuccessfullyBinding;
 
 import ads.EventLogger;
@@ -40,18 +41,18 @@ public class RestoreSuccessDialog extends Dialog {
         setCancelable(true);
         EventLogger.logScreenView("restore_success_dialog", "dialog");
 
-        // Mode codes: 252 shows calls only, 28189 SMS only, 9874 both.
-        if(mode==252){
+        // Mode codes: CALL_CASE shows calls only, SMS_CASE SMS only, ALL both.
+        if(mode==BackupRestoreActivity.CALL_CASE){
             binding.callLayout.setVisibility(View.VISIBLE);
             binding.smsLayout.setVisibility(View.GONE);
         }
         // These are independent checks and at most one matches. Any other mode keeps both layouts
         // at the visibility the layout file gives them.
-        if(mode==28189){
+        if(mode==BackupRestoreActivity.SMS_CASE){
             binding.callLayout.setVisibility(View.GONE);
             binding.smsLayout.setVisibility(View.VISIBLE);
         }
-        if(mode==9874){
+        if(mode==BackupRestoreActivity.ALL){
             binding.callLayout.setVisibility(View.VISIBLE);
             binding.smsLayout.setVisibility(View.VISIBLE);
         }
