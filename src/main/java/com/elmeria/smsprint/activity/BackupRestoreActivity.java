@@ -1246,9 +1246,9 @@ public class BackupRestoreActivity extends AppCompatActivity {
         mDriveServiceHelper.e(file, "application/json", PageMultiDexApplication.preferences.getKeyFolderIdGoogleDrive())
                 .addOnSuccessListener(new OnSuccessListener<DriveFileInfo>() {
                     @Override
-                    public void onSuccess(DriveFileInfo a) {
+                    public void onSuccess(DriveFileInfo uploadedFile) {
                         PageMultiDexApplication.preferences.setHaveBackup(true);
-                        Log.d(TAG, "upload: " + new Gson().toJson(a));
+                        Log.d(TAG, "upload: " + new Gson().toJson(uploadedFile));
                         // deleteOnExit removes the file only when the process's VM exits, not now.
                         file.deleteOnExit();
                         Toast.makeText(BackupRestoreActivity.this, "Backup Complete", Toast.LENGTH_SHORT).show();
