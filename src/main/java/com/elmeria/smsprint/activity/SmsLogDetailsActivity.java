@@ -265,10 +265,10 @@ public class SmsLogDetailsActivity extends AppCompatActivity implements ExportLi
      * Falls back to roboto_regular when no entry matches. If two entries share a name, the last
      * one wins.
      */
-    private Typeface getTypeFace(String _fontName) {
+    private Typeface getTypeFace(String fontName) {
         Typeface typeface = ResourcesCompat.getFont(this, R.font.roboto_regular);
         for (int i = 0; i < mTextFonts.size(); i++) {
-            if (mTextFonts.get(i).getName().equals(_fontName)) {
+            if (mTextFonts.get(i).getName().equals(fontName)) {
                 typeface = mTextFonts.get(i).getTypeface();
             }
         }
