@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.View;
 import android.widget.Toast;
 
@@ -153,8 +152,7 @@ public class SubSplashFreeTrialChristmasActivity extends AppCompatActivity {
         // parsing, so the price text is read as HTML too.
         if (!text1.equals("")) {
             text1 = text1.replace("####", PageMultiDexApplication.preferences.getFreeTrialSkuSplashPrice());
-            Spanned sp1 = Html.fromHtml(text1, Html.FROM_HTML_MODE_COMPACT);
-            binding.textViewFreeTrial.setText(sp1);
+            binding.textViewFreeTrial.setText(Html.fromHtml(text1, Html.FROM_HTML_MODE_COMPACT));
         }
 
 
