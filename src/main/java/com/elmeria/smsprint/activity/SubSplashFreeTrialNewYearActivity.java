@@ -140,12 +140,12 @@ public class SubSplashFreeTrialNewYearActivity extends AppCompatActivity {
         binding.textViewWeekPrice.setText(PageMultiDexApplication.preferences.getWeeklySaleOffNewYearSkuPrice());
         binding.textViewMonthPrice.setText(PageMultiDexApplication.preferences.getMonthlySkuSplashPrice());
 
-        String text1 = getResources().getString(R.string.txt_free_trial_splash);
+        String freeTrialText = getResources().getString(R.string.txt_free_trial_splash);
         // Empty text keeps the layout's default. "####" becomes the stored free-trial price before
         // HTML parsing.
-        if (!text1.equals("")) {
-            text1 = text1.replace("####", PageMultiDexApplication.preferences.getFreeTrialSkuSplashPrice());
-            binding.textViewFreeTrial.setText(Html.fromHtml(text1, Html.FROM_HTML_MODE_COMPACT));
+        if (!freeTrialText.equals("")) {
+            freeTrialText = freeTrialText.replace("####", PageMultiDexApplication.preferences.getFreeTrialSkuSplashPrice());
+            binding.textViewFreeTrial.setText(Html.fromHtml(freeTrialText, Html.FROM_HTML_MODE_COMPACT));
         }
     }
 
