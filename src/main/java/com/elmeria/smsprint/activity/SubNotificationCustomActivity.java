@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.android.billingclient.api.Purchase;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.elmeria.smsprint.PageMultiDexApplication;
 import com.elmeria.smsprint.R;
 import com.elmeria.smsprint.databinding.ActivitySubNotificationCustomBinding;
@@ -191,8 +190,8 @@ public class SubNotificationCustomActivity extends AppCompatActivity {
         if (FirebaseRemoteConfig.getInstance().getString("BIG_SUB_CUSTOM_BANNER").equals("")) {
             binding.imgBannerOffer.setImageResource(R.drawable.bg_sub);
         } else {
-            ((RequestBuilder) Glide.with(this).load(FirebaseRemoteConfig.getInstance().getString("BIG_SUB_CUSTOM_BANNER"))
-                    .centerCrop())
+            Glide.with(this).load(FirebaseRemoteConfig.getInstance().getString("BIG_SUB_CUSTOM_BANNER"))
+                    .centerCrop()
                     .into(binding.imgBannerOffer);
         }
         if (countDownShowNotification != null) {
