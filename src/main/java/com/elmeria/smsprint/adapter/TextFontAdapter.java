@@ -16,8 +16,8 @@ import java.util.List;
 import model.TextFontItem;
 
 /**
- * Shows each TextFont in its own typeface and tints the selected one. Selection state lives in the
- * TextFont objects, not in the adapter.
+ * Shows each TextFontItem in its own typeface and tints the selected one. Selection state lives
+ * in the TextFontItem objects, not in the adapter.
  */
 public class TextFontAdapter extends RecyclerView.Adapter<TextFontAdapter.FontViewHolder> {
     public List<TextFontItem> mTextFont;
