@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
                 HashMap<String, CallLogModel> hashMap = new HashMap<>();
                 int durationColumnIndex = cursor.getColumnIndex(android.provider.CallLog.Calls.DURATION);
                 int numberColumnIndex = cursor.getColumnIndex(android.provider.CallLog.Calls.NUMBER);
-                int last_modifiedColumnIndex = cursor.getColumnIndex(android.provider.CallLog.Calls.LAST_MODIFIED);
+                int lastModifiedColumnIndex = cursor.getColumnIndex(android.provider.CallLog.Calls.LAST_MODIFIED);
                 int nameColumnIndex = cursor.getColumnIndex(android.provider.CallLog.Calls.CACHED_NAME);
                 int dateColumnIndex = cursor.getColumnIndex(android.provider.CallLog.Calls.DATE);
                 int typeColumnIndex = cursor.getColumnIndex(android.provider.CallLog.Calls.TYPE);
@@ -315,7 +315,7 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
                         do {
                             String name = cursor.getString(nameColumnIndex);
                             String number = cursor.getString(numberColumnIndex);
-                            String last_modifier = cursor.getString(last_modifiedColumnIndex);
+                            String lastModified = cursor.getString(lastModifiedColumnIndex);
                             String duration = cursor.getString(durationColumnIndex);
                             String callType = cursor.getString(typeColumnIndex);
                             String date = cursor.getString(dateColumnIndex);
@@ -324,15 +324,15 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
                             // Group calls by normalized number; later calls reuse the first entry's name
                             if (!hashMap.containsKey(normalize)) {
                                 CallInfoModel callInfoModel;
-                                callInfoModel = new CallInfoModel(last_modifier, duration, date, callType, number, name);
+                                callInfoModel = new CallInfoModel(lastModified, duration, date, callType, number, name);
                                 ArrayList<CallInfoModel> list = new ArrayList<>();
                                 list.add(callInfoModel);
-                                CallLogModel res = new CallLogModel(name, number, last_modifier, duration, callType, date, list);
+                                CallLogModel res = new CallLogModel(name, number, lastModified, duration, callType, date, list);
                                 hashMap.put(normalize, res);
                             } else {
                                 // Takes the name from the group's first (newest) call, so every
                                 // call in a group shows the same name.
-                                CallInfoModel callInfoModel = new CallInfoModel(last_modifier, duration, date, callType, number, hashMap.get(normalize).getCalls().get(0).getName());
+                                CallInfoModel callInfoModel = new CallInfoModel(lastModified, duration, date, callType, number, hashMap.get(normalize).getCalls().get(0).getName());
                                 hashMap.get(normalize).getCalls().add(callInfoModel);
                             }
                         } while (cursor.moveToNext());
