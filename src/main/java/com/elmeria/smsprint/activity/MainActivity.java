@@ -375,7 +375,7 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
                 int thread_id = cursor.getColumnIndex("thread_id");
                 int address = cursor.getColumnIndex("address");
                 int body = cursor.getColumnIndex("body");
-                int date_sent = cursor.getColumnIndex("date");
+                int date = cursor.getColumnIndex("date");
                 int type = cursor.getColumnIndex("type");
                 do {
                     // The per-row try lets a failing row, such as a null address making replace
@@ -402,12 +402,12 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
                                 }
                             });
 
-                            ChatMessage res = new ChatMessage(cursor.getString(type), cursor.getString(body), cursor.getString(date_sent), cursor.getString(address));
+                            ChatMessage res = new ChatMessage(cursor.getString(type), cursor.getString(body), cursor.getString(date), cursor.getString(address));
                             List<ChatMessage> list = new ArrayList<>();
                             list.add(res);
-                            hashMap.put(cursor.getString(thread_id), new SmsModel(name[0], cursor.getString(date_sent), list));
+                            hashMap.put(cursor.getString(thread_id), new SmsModel(name[0], cursor.getString(date), list));
                         } else {
-                            hashMap.get(cursor.getString(thread_id)).getMessages().add(new ChatMessage(cursor.getString(type), cursor.getString(body), cursor.getString(date_sent), cursor.getString(address)));
+                            hashMap.get(cursor.getString(thread_id)).getMessages().add(new ChatMessage(cursor.getString(type), cursor.getString(body), cursor.getString(date), cursor.getString(address)));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
