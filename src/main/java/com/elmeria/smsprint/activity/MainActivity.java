@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity implements CallLogClickListe
         });
         binding.btnSms.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void onComplete(RippleView rippleView2) {
+            public void onComplete(RippleView rippleView) {
                 binding.btnSms.setBackgroundResource(R.drawable.button_background_2);
                 binding.tvSms.setTextColor(Color.WHITE);
                 binding.btnCall.setBackgroundResource(R.drawable.button_background);
