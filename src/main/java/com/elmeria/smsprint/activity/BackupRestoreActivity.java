@@ -1155,23 +1155,19 @@ public class BackupRestoreActivity extends AppCompatActivity {
                 break;
             case "SUB_SPLASH_FREE_TRIAL_COMPARED":
                 PageMultiDexApplication.splashPageName = "sms_logs_show_page";
-                Intent i1 = new Intent(BackupRestoreActivity.this, SubSplashFreeTrialActivity.class);
-                startActivity(i1);
+                startActivity(new Intent(BackupRestoreActivity.this, SubSplashFreeTrialActivity.class));
                 break;
             case "SUB_SPLASH_YEARLY_COMPARED":
                 PageMultiDexApplication.splashPageName = "sms_logs_show_page";
-                Intent i2 = new Intent(BackupRestoreActivity.this, SubSplashYearlyComparedActivity.class);
-                startActivity(i2);
+                startActivity(new Intent(BackupRestoreActivity.this, SubSplashYearlyComparedActivity.class));
                 break;
             case "SUB_SPLASH_FREE_TRIAL_COMPARED_CHRISTMAS":
                 PageMultiDexApplication.splashPageName = "sms_logs_show_page";
-                Intent i3 = new Intent(BackupRestoreActivity.this, SubSplashFreeTrialChristmasActivity.class);
-                startActivity(i3);
+                startActivity(new Intent(BackupRestoreActivity.this, SubSplashFreeTrialChristmasActivity.class));
                 break;
             case "SUB_SPLASH_FREE_TRIAL_COMPARED_NEW_YEAR":
                 PageMultiDexApplication.splashPageName = "sms_logs_show_page";
-                Intent i4 = new Intent(BackupRestoreActivity.this, SubSplashFreeTrialNewYearActivity.class);
-                startActivity(i4);
+                startActivity(new Intent(BackupRestoreActivity.this, SubSplashFreeTrialNewYearActivity.class));
                 break;
             case "sub_notification_custom":
                 PageMultiDexApplication.splashPageName = "sms_logs_show_page";
