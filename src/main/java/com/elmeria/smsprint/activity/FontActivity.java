@@ -296,8 +296,9 @@ public class FontActivity extends AppCompatActivity implements TextFontAdapter.F
                 if (model == SMS_MODEL) {
                     binding.rvMessage.setVisibility(View.VISIBLE);
                     binding.llBgSms.setVisibility(View.GONE);
-                    // selectedTitleColor always carries the title color and selectedContentColor the content
-                    // color. Swapping them here would save each color into the other field.
+                    // selectedTitleColor always carries the title color and selectedContentColor
+                    // the content color. Swapping them here would save each color into the other
+                    // field.
                     AppState.selectedSmsThread.setTitleColor(AppState.selectedTitleColor.getColor());
                     AppState.selectedSmsThread.setTitleColorName(AppState.selectedTitleColor.getName());
                     AppState.selectedSmsThread.setContentColor(AppState.selectedContentColor.getColor());
