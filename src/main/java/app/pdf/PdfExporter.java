@@ -380,8 +380,8 @@ public class PdfExporter {
 
             table.addCell(new Cell().add(chatTable).setBorder(Border.NO_BORDER));
 
-            // Mirrors the left column for the right-hand icon. A type-2 message updates lastIconType only
-            // here, after the title check above.
+            // Mirrors the left column for the right-hand icon. A type-2 message updates
+            // lastIconType only here, after the title check above.
             if (chatModel.getType() != 1) {
                 if (lastIconType != chatModel.getType()) {
                     table.addCell(new Cell().add(arrowIcon).setBorder(Border.NO_BORDER));
